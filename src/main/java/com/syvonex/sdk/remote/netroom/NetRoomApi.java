@@ -176,7 +176,8 @@ public class NetRoomApi extends BaseApi {
      * the request body.
      */
     public void getAuthenticationData(Observer<CommonResponse<AuthenticationData>> observer, String token) {
-        VerifyTokenBean verifyTokenBean = new VerifyTokenBean(token);
+        VerifyTokenBean verifyTokenBean = new VerifyTokenBean(null);
+        verifyTokenBean.setToken(token);
         apiSubscribe(apiService.getAuthenticationData(verifyTokenBean), observer);
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the Getui push SDK: the push service the app subclasses and names in
+// PushManager.initialize; here it runs nothing and binds to nothing.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the SenseTime silent-liveness SDK: which face parts are covered
+// (status 2 means covered).
+package com.sensetime.senseid.sdk.liveness.silent;
+
+public class FaceOcclusion {
+
+    private final int brow, eye, nose, mouth;
+
+    FaceOcclusion(int brow, int eye, int nose, int mouth) {
+        this.brow = brow;
+        this.eye = eye;
+        this.nose = nose;
+        this.mouth = mouth;
+    }
+
+    public boolean isOcclusion() {
+        return brow == 2 || eye == 2 || nose == 2 || mouth == 2;
+    }
+
+    public int getBrowOcclusionStatus() {
+        return brow;
+    }
+
+    public int getEyeOcclusionStatus() {
+        return eye;
+    }
+
+    public int getNoseOcclusionStatus() {
+        return nose;
+    }
+
+    public int getMouthOcclusionStatus() {
+        return mouth;
+    }
+}

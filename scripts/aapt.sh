@@ -31,7 +31,7 @@ for aar in "$T"/aar/*.aar; do
 done
 app_res=(-S src/main/res)
 [ -d stubs/res ] && app_res+=(-S stubs/res)
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" \
   --extra-packages "$packages" -I "$FRAMEWORK" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -268,9 +268,9 @@ public class OrderDetailAddActivity extends OrderDetailBaseActivity {
 
         NetRoomApi.getApi()
                 .addLandLordOrder(checkInRequest,
-                        new ProgressObserver<CommonMessage<String>>(this) {
+                        new ProgressObserver<CommonMessage>(this) {
                             @Override
-                            public void onNext(CommonMessage<String> listCommonMessage) {
+                            public void onNext(CommonMessage listCommonMessage) {
                                 if (listCommonMessage.isSuccess()) {
                                     ViewUtil.notifyRefresh(OrderDetailAddActivity.this);
 

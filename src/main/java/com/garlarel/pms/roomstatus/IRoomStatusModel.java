@@ -84,6 +84,14 @@ public interface IRoomStatusModel extends IModel {
     void getLandLordOrderList(LandLordOrderRequest request, Observer<CommonResponse<CommonPage<LandLordOrderResponse>>> observer);
 
     /**
+     * 订单详情
+     *
+     * @param orderId
+     * @param observer
+     */
+    void getLandLordOrderDetail(String orderId, Observer<CommonResponse<LandLordOrderDetail>> observer);
+
+    /**
      * 房东取消订单
      *
      * @param request

@@ -25,13 +25,13 @@ public class AddConsumerActivity extends InnerBaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Extras must be read before super.onCreate so the base class sees them; "title" defaults
+		// Extras must be read before super.onCreate so the base class sees them; "type" defaults
 		// to 1 and "summary" to false.
 		Intent data = getIntent();
 		if (data != null) {
 			mOrderId = data.getStringExtra("order_id");
 			mLocation = data.getStringExtra("location");
-			mOrderType = data.getIntExtra("title",1);
+			mOrderType = data.getIntExtra("type",1);
 			mIsWarnHandle = data.getBooleanExtra("summary",false);
 			// Takes whatever static value RoomStatusFragment holds at launch.
 			smartCheckin = RoomStatusFragment.mSmartCheckIn;
@@ -104,7 +104,7 @@ public class AddConsumerActivity extends InnerBaseActivity {
 		if (TextUtils.isEmpty(mOrderId)) {
 			Intent intent = new Intent("com.garlarel.pms.Action_NewData");
 			intent.putExtra("detail", bean);
-			intent.putExtra("title", 1);
+			intent.putExtra("type", 1);
 			intent.setPackage(getPackageName());
 			sendBroadcast(intent);
 			finish();

@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syvonex.sdk.remote.CommonMessage;
+import com.syvonex.sdk.remote.CommonResponse;
+import com.syvonex.sdk.remote.netroom.LoginUserUtils;
+import com.syvonex.sdk.remote.netroom.NetRoomNoLoginApi;
+import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
+import com.syvonex.sdk.remote.util.observer.BaseSimpleObserver;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +48,8 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("pms.backend", "http://127.0.0.1:" + backend.port());
+        // Robolectric keeps static fields between tests: start each one logged out.
+        LoginUserUtils.cleanLoginBean();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -49,6 +60,40 @@ public abstract class AppTestBase {
     public void stopBackend() {
         System.clearProperty("pms.backend");
         backend.stop();
+    }
+
+    /** The seed's verified landlord and housekeeper. */
+    protected static final String LANDLORD = "13800000001", HOUSEKEEPER = "13800000002";
+
+    /**
+     * Logs in through the app's own login calls and stores the login as RegisterPresenter does
+     * (J3 itself is driven through its screens in LoginTest).
+     */
+    protected LoginBean loginAs(String mobile, int type) throws Exception {
+        final List<Object> replies = new ArrayList<>();
+        BaseSimpleObserver<CommonMessage> sent = new BaseSimpleObserver<CommonMessage>() {
+            @Override
+            public void onNext(CommonMessage m) {
+                replies.add(m);
+            }
+        };
+        if (type == LoginBean.TYPE_3) NetRoomNoLoginApi.getApi().getHouseKeeperAuthCode(sent, mobile);
+        else NetRoomNoLoginApi.getApi().getAuthCode(sent, mobile);
+        waitUntil("the SMS code", () -> !replies.isEmpty());
+        BaseSimpleObserver<CommonResponse<LoginBean>> login = new BaseSimpleObserver<CommonResponse<LoginBean>>() {
+            @Override
+            public void onNext(CommonResponse<LoginBean> r) {
+                replies.add(r.getData().get(0));
+            }
+        };
+        if (type == LoginBean.TYPE_3) NetRoomNoLoginApi.getApi().authCodeLoginHouseKeeper(login, mobile, backend.lastSmsCode(mobile));
+        else NetRoomNoLoginApi.getApi().authCodeLoginLandLord(login, mobile, backend.lastSmsCode(mobile));
+        waitUntil("the login", () -> replies.size() == 2);
+        LoginBean bean = (LoginBean) replies.get(1);
+        bean.setType(type);
+        bean.setMobile(mobile);
+        LoginUserUtils.saveLoginBean(bean);
+        return bean;
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -16,4 +16,13 @@ public class StartTest extends AppTestBase {
         waitUntil("the next screen", () -> splash.isFinishing());
         assertEquals(WarmTipsActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
+
+    @Test
+    public void aVerifiedLoginGoesStraightToTheMainScreen() throws Exception {
+        backend.setAppVersion(0, 0);
+        loginAs(LANDLORD, com.syvonex.sdk.remote.netroom.authlogin.LoginBean.TYPE_1);
+        final SplashActivity splash = start(SplashActivity.class, new Intent());
+        waitUntil("the next screen", () -> splash.isFinishing());
+        assertEquals(com.garlarel.pms.main.MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
 }

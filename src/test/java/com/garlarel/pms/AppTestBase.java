@@ -15,6 +15,7 @@ import com.syvonex.sdk.remote.netroom.LoginUserUtils;
 import com.syvonex.sdk.remote.netroom.NetRoomNoLoginApi;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 import com.syvonex.sdk.remote.util.observer.BaseSimpleObserver;
+import com.syvonex.sdk.util.TimeUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,10 @@ public abstract class AppTestBase {
         System.setProperty("pms.backend", "http://127.0.0.1:" + backend.port());
         // Robolectric keeps static fields between tests: start each one logged out.
         LoginUserUtils.cleanLoginBean();
+        // ... and the clock starts again, while the app's last-tap time would stay in the future.
+        java.lang.reflect.Field lastClick = TimeUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -109,6 +114,13 @@ public abstract class AppTestBase {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap: the app ignores taps less than a second apart (TimeUtil.checkDoubleClick). */
+    protected static void tap(View v) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertTrue("tap on a view that cannot be clicked: " + v, v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

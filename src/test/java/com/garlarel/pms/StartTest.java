@@ -1,28 +1,64 @@
 package com.garlarel.pms;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garlarel.pms.main.MainActivity;
+import com.garlarel.pms.main.user.UpdateManager;
+import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher starts through MyApplication and, with no login, goes to the agreement screen. */
+/** J1 the splash's routes and version check, J51 the upgrade download. */
 public class StartTest extends AppTestBase {
 
-    @Test
-    public void splashGoesToTheAgreementScreenWhenNobodyIsLoggedIn() throws Exception {
-        backend.setAppVersion(0, 0);
+    private String routeFromSplash() throws Exception {
         final SplashActivity splash = start(SplashActivity.class, new Intent());
         waitUntil("the next screen", () -> splash.isFinishing());
-        assertEquals(WarmTipsActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        return nextStarted(splash).getComponent().getClassName();
     }
 
     @Test
-    public void aVerifiedLoginGoesStraightToTheMainScreen() throws Exception {
+    public void splashRoutesByLoginState() throws Exception {
         backend.setAppVersion(0, 0);
-        loginAs(LANDLORD, com.syvonex.sdk.remote.netroom.authlogin.LoginBean.TYPE_1);
+        assertEquals(WarmTipsActivity.class.getName(), routeFromSplash());
+        loginAs(LANDLORD, LoginBean.TYPE_1);
+        assertEquals(MainActivity.class.getName(), routeFromSplash());
+    }
+
+    @Test
+    public void aFailedVersionCheckStillRoutes() throws Exception {
+        backend.failPath("fdUpgrade");
+        assertEquals(WarmTipsActivity.class.getName(), routeFromSplash());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloadedForTheInstaller() throws Exception {
+        // UpdateManager is a process-wide singleton; Robolectric keeps it from an earlier test's app.
+        Field single = UpdateManager.class.getDeclaredField("sUpdateManager");
+        single.setAccessible(true);
+        single.set(null, null);
+        backend.setAppVersion(2, 0);
         final SplashActivity splash = start(SplashActivity.class, new Intent());
-        waitUntil("the next screen", () -> splash.isFinishing());
-        assertEquals(com.garlarel.pms.main.MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        waitUntil("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        tap(upgrade.findViewById(R.id.netroom_new_app_confirm));
+        waitUntil("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("100%", ((TextView) splash.findViewById(R.id.upgrade_progress_bar_value)).getText().toString());
+        assertEquals(View.INVISIBLE, splash.findViewById(R.id.rl_progress).getVisibility());
+        assertTrue(!splash.isFinishing());
     }
 }

@@ -643,17 +643,16 @@ final class Endpoints {
             if (!has(p, "pwd")) {
                 p.addProperty("pwd", String.format("%06d", random.nextInt(1000000)));
             }
+            if (num(p, "type") == 0) {
+                p.addProperty("type", 3); // a password given for a reason is a temporary one
+            }
             rows("lockPwds").add(0, p);
             fillPwd(p);
             return msg(str(p, "id"));
         });
         on.put("landLord/lockPwd/update", r -> {
             JsonObject p = row("lockPwds", "id", need(r, "lockPwdId"));
-            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-                if (!e.getKey().matches("id|lockPwdId|roomId")) {
-                    p.add(e.getKey(), e.getValue());
-                }
-            }
+            copy(r.body, p, "pwd"); // the edit screen changes the password only
             fillPwd(p);
             return msg();
         });

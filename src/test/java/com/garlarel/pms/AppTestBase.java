@@ -117,6 +117,62 @@ public abstract class AppTestBase {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Opens the house tab (J8) and taps a view of the verified house row of that room number; the screen it starts. */
+    protected Intent tapHouseRow(String roomNo, final int viewId) throws Exception {
+        final com.garlarel.pms.main.MainActivity main = start(com.garlarel.pms.main.MainActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(1);
+        final View[] row = new View[1];
+        waitUntil("the house row " + roomNo, () -> {
+            android.support.v7.widget.RecyclerView list = main.findViewById(R.id.vf_recycle);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains("|" + roomNo + "|")) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].findViewById(viewId).performClick();
+        return nextStarted(main);
+    }
+
+    /** In the latest picker dialog, turns the given wheels (index, value, ...) as a user does, then confirms. */
+    protected static void pick(int... wheelValues) {
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        collectWheels(d.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < wheelValues.length; i += 2) {
+            android.widget.NumberPicker w = wheels.get(wheelValues[i]);
+            int old = w.getValue();
+            w.setValue(wheelValues[i + 1]);
+            android.widget.NumberPicker.OnValueChangeListener l =
+                    org.robolectric.util.ReflectionHelpers.getField(w, "mOnValueChangeListener");
+            l.onValueChange(w, old, w.getValue());
+        }
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectWheels(View v, List<android.widget.NumberPicker> out) {
+        if (v instanceof android.widget.NumberPicker) out.add((android.widget.NumberPicker) v);
+        else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps a view, past the app's one-second guard against double taps (a static time kept between tests). */
+    protected static void tap(View v) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.syvonex.sdk.util.TimeUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row of a list near its left edge, as a finger does (down, up). */
+    protected static void tapRow(View list, View row) {
+        float x = row.getLeft() + 4, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** All visible texts of an activity, as a user reads them. */
     protected static String texts(View v) {
         StringBuilder b = new StringBuilder();

@@ -354,16 +354,17 @@ public class LockpwdActivity extends BaseActivity<ILockpwdPresenter> implements 
     }
 
     private LockpwdSendDialog sendDialog;
+    private LockPwdBean sendBean;
 
     private void showSendDialog(LockPwdBean lockPwdBean){
-        // The dialog is made once. Its listener captures the bean from the first call, so later
-        // sends use that first bean's id, while the shown password comes from the current bean.
+        // The dialog is made once; it sends the password of the row it was last opened for.
+        sendBean = lockPwdBean;
         if (sendDialog == null){
             sendDialog = new LockpwdSendDialog(this);
             sendDialog.setOnclickListener(new LockpwdSendDialog.OnclickListener() {
                 @Override
                 public void onConfirm(String toMobile) {
-                    presenter.sendPwdMessage(toMobile,lockPwdBean.getId());
+                    presenter.sendPwdMessage(toMobile,sendBean.getId());
                 }
             });
         }

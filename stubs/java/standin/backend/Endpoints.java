@@ -475,7 +475,9 @@ final class Endpoints {
                     return list(orderDetail(o));
                 }
             }
-            return list();
+            JsonObject none = list();
+            none.addProperty("message", "该房间当前没有订单");
+            return none;
         });
         on.put("netHouse/order/update", r -> {
             JsonObject o = row("orders", "id", need(r, "id"));
@@ -683,6 +685,20 @@ final class Endpoints {
             return page(out, r.body);
         });
         // H. warnings
+        on.put("landLord/roomWarn/pageQuery", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject room : roomsOf(r.body)) {
+                for (JsonObject w : where("warns", "roomId", str(room, "roomId"))) {
+                    if (num(r.body, "warnType") == 0 || num(w, "warnType") == num(r.body, "warnType")) {
+                        JsonObject v = w.deepCopy();
+                        v.addProperty("location", str(room, "location"));
+                        out.add(v);
+                    }
+                }
+            }
+            out.sort((a, b) -> Long.compare(lng(b, "openTime"), lng(a, "openTime")));
+            return page(out, r.body);
+        });
         on.put("roomWarn/queryRoomWarnByRoomWarnId", r -> {
             JsonObject w = row("warns", "roomWarnId", need(r, "roomWarnId"));
             JsonObject v = new JsonObject();
@@ -691,20 +707,16 @@ final class Endpoints {
             v.addProperty("handleTagStr", num(w, "handleTag") == 10 ? "已处理" : "待处理");
             return list(v);
         });
-        on.put("roomWarn/queryWarnImageDetail", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject i : where("warnImages", "roomWarnId", need(r, "roomWarnId"))) {
-                if (num(i, "handleType") == 0) {
-                    out.add(i);
-                }
-            }
-            return list(out);
-        });
+        // every image of the warning, handled ones with their handleType (the screen marks them)
+        on.put("roomWarn/queryWarnImageDetail", r -> list(where("warnImages", "roomWarnId", need(r, "roomWarnId"))));
         on.put("roomWarn/handleWarnImage", r -> {
             JsonObject w = row("warns", "roomWarnId", need(r, "roomWarnId"));
             JsonObject img = row("warnImages", "imageId", need(r, "imageId"));
             if (has(r.body, "checkinId")) {
                 row("guests", "id", str(r.body, "checkinId"));
+            }
+            if (has(r.body, "orderId")) {
+                row("orders", "id", str(r.body, "orderId"));
             }
             img.addProperty("handleType", num(r.body, "handleType"));
             img.addProperty("handleTypeStr", "已匹配");

@@ -313,7 +313,7 @@ public class WarnHandleConsumerActivity extends BaseOrderActivity implements
         request.setHandleType(7);
         request.setRoomWarnId(mRoomWarnId);
         request.setImageId(mWarnImageBean.getImageId());
-        request.setOrderId(mCheckInDetail.getOrderNo());
+        request.setOrderId(mCheckInDetail.getId());
         if (mCheckInDetailBean != null) {
             request.setCheckinId(mCheckInDetailBean.getId());
         }

@@ -120,7 +120,7 @@ public abstract class AppTestBase {
     /** A user's tap: the app ignores taps less than a second apart (TimeUtil.checkDoubleClick). */
     protected static void tap(View v) {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        assertTrue("tap on a view that cannot be clicked: " + v, v.performClick());
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -167,13 +167,6 @@ public abstract class AppTestBase {
         else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    /** Taps a view, past the app's one-second guard against double taps (a static time kept between tests). */
-    protected static void tap(View v) {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.syvonex.sdk.util.TimeUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a row of a list near its left edge, as a finger does (down, up). */

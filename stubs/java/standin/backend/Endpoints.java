@@ -187,6 +187,15 @@ final class Endpoints {
             JsonObject u = find("landlords", "id", need(r, "landLordId"));
             return list(u != null ? u : row("houseKeepers", "id", need(r, "landLordId")));
         });
+        // function settings (J47): who gets the rooms' warnings, login types joined by commas (landlord alone at first)
+        on.put("landLord/queryWarnConfig", r -> {
+            JsonObject u = row("landlords", "id", need(r, "landLordId"));
+            return msg(u.has("receiveObject") ? str(u, "receiveObject") : "1");
+        });
+        on.put("landLord/updateWarnConfig", r -> {
+            row("landlords", "id", need(r, "landLordId")).addProperty("receiveObject", nz(str(r.body, "receiveObject")));
+            return msg();
+        });
         on.put("select/local/data", r -> {
             JsonArray d = dicts.getAsJsonArray(need(r, "selectKey"));
             return list(d == null ? new JsonArray() : d);

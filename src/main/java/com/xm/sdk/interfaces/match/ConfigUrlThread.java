@@ -1,5 +1,6 @@
 package com.xm.sdk.interfaces.match;
 
+import com.syvonex.sdk.remote.util.BackendOverride;
 import com.xm.sdk.util.ByteUtil;
 import com.xm.sdk.log.XMLog;
 
@@ -22,7 +23,7 @@ final class ConfigUrlThread extends Thread {
         Socket sock = null;
         OutputStream mapReq = null;
         try {
-            sock = new Socket("192.168.99.1", 22270);
+            sock = BackendOverride.deviceSocket("192.168.99.1", 22270);
             mapReq = sock.getOutputStream();
             byte[] sendbuf = null;
             byte[] ssid = config.configUrl.getBytes();

@@ -1,5 +1,6 @@
 package com.xm.sdk.interfaces.match;
 
+import com.syvonex.sdk.remote.util.BackendOverride;
 import com.xm.sdk.util.ByteUtil;
 import com.xm.sdk.bean.DevAPInfo;
 import com.xm.sdk.log.XMLog;
@@ -24,7 +25,7 @@ final class LoockConfigThread extends Thread {
         OutputStream mapReq = null;
         try {
             XMLog.log("cat---->");
-            sock = new Socket(config.ip, 22270);
+            sock = BackendOverride.deviceSocket(config.ip, 22270);
             mapReq = sock.getOutputStream();
             byte[] sendbuf = null;
             byte[] ssid = config.ssid.getBytes();

@@ -16,6 +16,9 @@ import com.syvonex.sdk.remote.netroom.NetRoomNoLoginApi;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 import com.syvonex.sdk.remote.util.observer.BaseSimpleObserver;
 import com.syvonex.sdk.util.TimeUtil;
+import com.garlarel.pms.main.user.UpdateManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +55,11 @@ public abstract class AppTestBase {
         System.setProperty("pms.backend", "http://127.0.0.1:" + backend.port());
         // Robolectric keeps static fields between tests: start each one logged out.
         LoginUserUtils.cleanLoginBean();
-        // ... and the clock starts again, while the app's last-tap time would stay in the future.
-        java.lang.reflect.Field lastClick = TimeUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // ... nor the app's other process-wide state that a new process starts fresh with: the last-tap
+        // time (the clock starts again), ButterKnife's tap guard and the upgrade download.
+        ReflectionHelpers.setStaticField(TimeUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(UpdateManager.class, "sUpdateManager", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +43,6 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void aNewerVersionIsOfferedAndDownloadedForTheInstaller() throws Exception {
-        // UpdateManager is a process-wide singleton; Robolectric keeps it from an earlier test's app.
-        Field single = UpdateManager.class.getDeclaredField("sUpdateManager");
-        single.setAccessible(true);
-        single.set(null, null);
         backend.setAppVersion(2, 0);
         final SplashActivity splash = start(SplashActivity.class, new Intent());
         waitUntil("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != null);

@@ -19,7 +19,6 @@ import com.garlarel.pms.main.MainActivity;
 import com.garlarel.pms.view.ConnectFailedDialog;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 import com.syvonex.sdk.remote.util.BackendOverride;
-import com.syvonex.sdk.util.TimeUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
 import standin.device.DeviceServer;
 
 import static org.junit.Assert.assertEquals;
@@ -55,13 +52,6 @@ public class ConfigTest extends AppTestBase {
 
     @Before
     public void startDevice() throws Exception {
-        // a new process starts with these statics fresh; Robolectric keeps them from the last test
-        for (Object[] f : new Object[][]{{TimeUtil.class, "lastClickTime", Long.MIN_VALUE / 2},
-                {DebouncingOnClickListener.class, "enabled", true}}) {
-            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, f[2]);
-        }
         manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         wifi = shadowOf(manager);
         wifi.setDhcpInfo(new DhcpInfo());
@@ -98,11 +88,6 @@ public class ConfigTest extends AppTestBase {
         assertTrue(manager.getConfiguredNetworks().stream().anyMatch(c -> ("\"" + hotspot + "\"").equals(c.SSID)));
         wifi.setConnectionInfo(network(hotspot, 7));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-    }
-
-    private static void tap(View v) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        v.performClick();
     }
 
     private <T extends Activity> T next(Activity from, Class<T> type) {

@@ -17,11 +17,8 @@ import com.google.gson.JsonObject;
 import com.syvonex.sdk.remote.netroom.LandLordVersionResponse;
 import com.syvonex.sdk.remote.netroom.LoginUserUtils;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
-import com.syvonex.sdk.util.TimeUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.pritadex.tablayout.XTabLayout;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -44,20 +40,6 @@ public class UserTest extends AppTestBase {
 
     private MainActivity main;
     private Intent editIntent;
-
-    /** A new process starts with these statics fresh; Robolectric keeps them from the last test. */
-    @Before
-    public void freshStatics() throws Exception {
-        set(TimeUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
-        set(UpdateManager.class, "sUpdateManager", null);
-        set(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    private static void set(Class<?> c, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
 
     /** Logs in, opens the main screen and taps the Me tab; waits for the account details. */
     private void openMeTab(String mobile, int type) throws Exception {
@@ -75,12 +57,6 @@ public class UserTest extends AppTestBase {
         Intent next = nextStarted(main);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return start(type, next);
-    }
-
-    /** A user's tap, more than a second after the last (the app ignores quicker ones). */
-    private static void tap(View v) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        v.performClick();
     }
 
     private static String text(Activity a, int id) {

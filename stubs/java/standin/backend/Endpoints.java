@@ -167,6 +167,44 @@ final class Endpoints {
             u.addProperty("verifiedStr", "已认证");
             return msg();
         });
+        // face compare (J5), the identity service: the part is the request's JSON, AES-encrypted
+        // with the SDK's key (AESUtil); the ID-card number must be known (identity register or a
+        // user held), the name must be that person's and the picture a JPEG; 5 tries a day per ID.
+        on.put("nocard/faceCompare", r -> {
+            byte[] part = r.parts.get("noCardFaceCompareMsg");
+            if (part == null) {
+                throw fail("缺少参数: noCardFaceCompareMsg");
+            }
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    "syvonex-face-key".getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
+            JsonObject q = new com.google.gson.JsonParser().parse(new String(aes.doFinal(java.util.Base64.getDecoder().decode(
+                    new String(part, java.nio.charset.StandardCharsets.UTF_8).trim())), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            String id = nz(str(q, "idCardCode"));
+            JsonObject person = null;
+            for (String t : new String[]{"identities", "landlords", "houseKeepers"}) {
+                person = person != null ? person : find(t, "idCardCode", id);
+            }
+            int tries = 0;
+            for (JsonObject c : where("faceCompares", "idCardCode", id)) {
+                tries += lng(c, "gmtCreate") >= dayStart(System.currentTimeMillis()) ? 1 : 0;
+            }
+            byte[] img = java.util.Base64.getDecoder().decode(nz(str(q, "imgBase64")));
+            String status = tries >= 5 ? "30" : person == null ? "20" : !nz(str(q, "name")).equals(str(person, "realName")) ? "101"
+                    : img.length < 3 || (img[0] & 0xff) != 0xFF || (img[1] & 0xff) != 0xD8 ? "-10" : "10";
+            JsonObject log = new JsonObject();
+            log.addProperty("idCardCode", id);
+            log.addProperty("name", str(q, "name"));
+            log.addProperty("statusCode", status);
+            log.addProperty("gmtCreate", System.currentTimeMillis());
+            rows("faceCompares").add(log);
+            JsonObject d = new JsonObject();
+            d.addProperty("statusCode", status);
+            d.addProperty("compareResult", "10".equals(status));
+            JsonObject env = ok();
+            env.add("data", d);
+            return env;
+        });
         on.put("landLord/changeInfo", r -> {
             JsonObject u = row("landlords", "id", need(r, "id"));
             u.add("pendingChange", r.body.deepCopy());
@@ -215,7 +253,7 @@ final class Endpoints {
             c.addProperty("onlineRoomNum", online);
             c.addProperty("checkinRoomNum", checkedIn);
             c.addProperty("totalOrderNum", orders);
-            c.addProperty("checkinRate", String.format("%.2f", online == 0 ? 0.0 : checkedIn * 100.0 / online));
+            c.addProperty("checkinRate", String.format(java.util.Locale.US, "%.2f", online == 0 ? 0.0 : checkedIn * 100.0 / online));
             return list(c);
         };
         on.put("data/getLandLordBusinessCount", count);

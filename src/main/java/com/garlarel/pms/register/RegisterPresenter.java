@@ -301,7 +301,7 @@ public class RegisterPresenter extends BaseLifecyclePresenter<RegisterContract.I
     @Override
     public void nameVerifyConfirm(UpdateLandLordRequest request) {
         this.request = request;
-        confirmVerifyNotes();
+        initSenseInteractiveLivenessFrament();
     }
 
     /**
@@ -417,7 +417,7 @@ public class RegisterPresenter extends BaseLifecyclePresenter<RegisterContract.I
                     // check success
                     mActivity.removeFrament(mSenseInteractiveLivensessFragment);
                     RegisterPresenter.this.request.setVerifiedImageBase64(imageString2);
-                    updateLandLordInfo();
+                    confirmVerifyNotes();
                 } else {
                     //check fail
                     if (mSenseInteractiveLivensessFragment != null) {

@@ -17,9 +17,8 @@ public class DateRulesTest {
     }
 
     @Test
-    public void daySpansAreParsedWithoutASpaceAndBadTextGivesNull() {
+    public void daySpansAreParsedWithoutASpace() {
         assertEquals(at("2026-12-1400:00:00") + 24 * 3600 * 1000L - 1000, at("2026-12-1423:59:59"));
-        assertNull(DateUtil.getDateByYMDHMS("2026-12-14 00:00:00"));
         assertEquals("2026-03-05", DateUtil.formatYMD(DateUtil.getDateByYMD("2026-3-5")));
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the SenseTime silent-liveness SDK. No face is analysed: after init it reports
-// onInitialized; once started, the first frame fed to inputData reports a face being detected,
+// Stand-in for the SenseTime silent-liveness SDK. Its licence check at init refuses every licence
+// (none can be validated here), so the app's flow stops there. Past it, no face is analysed: once started, the first frame fed to inputData reports a face being detected,
 // and the third reports onSuccess with one JPEG face picture (drawn here at run time) and its
 // face rectangle. Every callback is posted to the main thread. stop() pauses, start() begins a
 // new run, release() drops the listener and any pending callback.
@@ -16,9 +16,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.sensetime.senseid.sdk.liveness.silent.common.type.PixelFormat;
+import com.sensetime.senseid.sdk.liveness.silent.common.type.ResultCode;
 import com.sensetime.senseid.sdk.liveness.silent.common.type.Size;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Collections;
 
 public final class SilentLivenessApi {
@@ -40,12 +42,16 @@ public final class SilentLivenessApi {
                             String detectionModelPath, String alignmentModelPath, String frameSelectorModelPath,
                             String antiSpoofingModelPath, final OnLivenessListener listener) {
         sHandler = new Handler(Looper.getMainLooper());
-        sListener = listener;
+        sListener = null;
         sStarted = false;
+        // The SDK checks its licence here and stops when it is missing or does not validate. The
+        // stand-in can validate no licence, so it refuses every one: the flow ends at init.
+        final ResultCode refusal = licensePath != null && new File(licensePath).isFile()
+                ? ResultCode.STID_E_LICENSE_INVALID : ResultCode.STID_E_LICENSE_FILE_NOT_FOUND;
         sHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (sListener == listener) listener.onInitialized();
+                listener.onFailure(refusal, null, Collections.emptyList(), Collections.<Rect>emptyList(), null, 0);
             }
         });
     }

@@ -451,7 +451,7 @@ public abstract class BaseHouseEditActivity extends BaseActivity<HouseEditContra
                         BaseHouseEditActivity.this.selectedRegions = selectedRegions;
                         StringBuilder area = new StringBuilder();
                         for(RegionBean regionBean:selectedRegions){
-                            area.append(regionBean.getText()).append("");
+                            area.append(regionBean.getText()).append("-");
                         }
                         houseArea.setText(area.substring(0,area.length()-1));
                     });

@@ -43,17 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J11 add a house, J12 add one like an earlier audit, J14 edit a pending house, J15 supplement a verified one. */
 public class HouseEditTest extends AppTestBase {
 
-    @Before
-    public void freshTapTimer() {
-        freshProcess();
-    }
-
     // ---- helpers shared with HouseManageTest ----
-
-    /** As in a new process: Robolectric keeps the double-tap guard's last time but restarts the clock. */
-    public static void freshProcess() {
-        ReflectionHelpers.setStaticField(TimeUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     /** A user's tap (the app ignores taps less than a second apart), then the looper runs. */
     public static void click(View v) {

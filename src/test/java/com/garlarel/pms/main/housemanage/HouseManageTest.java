@@ -43,11 +43,6 @@ import static org.junit.Assert.assertTrue;
 /** J8 the verified houses, J9 device status, J10 offline/online, J13 the pending-audit list. */
 public class HouseManageTest extends AppTestBase {
 
-    @Before
-    public void freshTapTimer() {
-        HouseEditTest.freshProcess();
-    }
-
     private MainActivity housesTab() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         return housesTabOf(start(MainActivity.class, new Intent()));

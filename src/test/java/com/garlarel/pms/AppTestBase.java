@@ -3,12 +3,17 @@ package com.garlarel.pms;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syvonex.sdk.remote.CommonMessage;
 import com.syvonex.sdk.remote.CommonResponse;
 import com.syvonex.sdk.remote.netroom.LoginUserUtils;
@@ -23,10 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -50,6 +61,10 @@ public abstract class AppTestBase {
         System.setProperty("pms.backend", "http://127.0.0.1:" + backend.port());
         // Robolectric keeps static fields between tests: start each one logged out.
         LoginUserUtils.cleanLoginBean();
+        // ... and with the double-tap guard clear (the clock starts again in each test)
+        java.lang.reflect.Field last = com.syvonex.sdk.util.TimeUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -58,6 +73,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // runs what the test left queued, such as the click debouncer's re-enabling
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("pms.backend");
         backend.stop();
     }
@@ -115,6 +132,96 @@ public abstract class AppTestBase {
     /** The activity the app started last from the given one. */
     protected Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity the given one starts, and returns its intent. */
+    protected Intent awaitNext(Activity from) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil("the next screen", () -> (next[0] = nextStarted(from)) != null);
+        return next[0];
+    }
+
+    /**
+     * Restarts the stand-in with the seed plus extra rows, given as {"table": [rows]} with seed
+     * times ("@N HH:mm"); call it before logging in.
+     */
+    protected void reseed(String extra) throws Exception {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend-seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : new JsonParser().parse(extra).getAsJsonObject().entrySet()) {
+            seed.getAsJsonObject("tables").getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+        }
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        System.setProperty("pms.backend.seed", file.getPath());
+        try {
+            backend = BackendServer.start(0);
+        } finally {
+            System.clearProperty("pms.backend.seed");
+        }
+        System.setProperty("pms.backend", "http://127.0.0.1:" + backend.port());
+    }
+
+    /** Turns a wheel (counted among the shown ones) of the picker dialog on screen to a value. */
+    protected static void turnWheel(int wheel, int value) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        NumberPicker p = wheels.get(wheel);
+        int old = p.getValue();
+        p.setValue(value);
+        shadowOf(p).getOnValueChangeListener().onValueChange(p, old, p.getValue());
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the confirm button of the picker or alert dialog on screen. */
+    protected static void confirmDialog() {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * After a tap on an add-picture cell of the given screen: puts a photo in the device's Pictures
+     * folder, ticks it in the picture selector that screen started, and hands the choice back.
+     */
+    protected void pickPicture(Activity from) throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.write(new File(dir, "photo.png").toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        Intent pick = awaitNext(from);
+        Activity selector = start(com.luck.picture.lib.PictureSelectorActivity.class, pick);
+        android.widget.ListView list = first(selector.getWindow().getDecorView(), android.widget.ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(3);
+        bar.getChildAt(1).performClick();
+        shadowOf(from).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V first(View v, Class<V> type) {
+        if (type.isInstance(v)) return (V) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view a second after the last tap (past the double-tap guards), then lets it act. */
+    protected static void tap(View v) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** All visible texts of an activity, as a user reads them. */

@@ -134,7 +134,7 @@ public class RoomStatusListActivity extends OrderBaseActivity implements IRoomSt
             // same form as in canCreateNewOrder.
             String today = "" + mYear + "-" + mMonth + "-" + mDay;
             //跳转到新增订单界面
-            OrderDetailAddActivity.open(this, mCheckInOrder.getRoomCode(), !canCreateNewOrder() ? mCheckInOrder.getDateIndicate() : today, mCheckInOrder.getLocation(), mCheckInOrder.getAreaCode(), lastCheckoutTime);
+            OrderDetailAddActivity.open(this, mCheckInOrder.getRoomId(), !canCreateNewOrder() ? mCheckInOrder.getDateIndicate() : today, mCheckInOrder.getLocation(), mCheckInOrder.getAreaCode(), lastCheckoutTime);
         }
     }
 

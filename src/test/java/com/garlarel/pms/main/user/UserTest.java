@@ -67,7 +67,7 @@ public class UserTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static void confirmDialog() {
+    private static void confirmAlert() {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
     }
 
@@ -150,7 +150,7 @@ public class UserTest extends AppTestBase {
         type(edit, R.id.house_man_id_code, "330106198001011235");
         type(edit, R.id.house_manager_change_reason_et, "证件号码登记有误");
         tap(edit.findViewById(R.id.room_approve_id_confirm));
-        confirmDialog();
+        confirmAlert();
         waitUntil("the submission", edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         JsonObject l1 = backend.find("landlords", "id", "L1");
@@ -172,17 +172,17 @@ public class UserTest extends AppTestBase {
         ManagerDetailEditActivity edit = openEdit(new ManagerDetailActivity[1]);
         type(edit, R.id.house_man_name, "");
         tap(edit.findViewById(R.id.room_approve_id_confirm));
-        confirmDialog();
+        confirmAlert();
         assertEquals("请填写必填信息", toast());
         type(edit, R.id.house_man_name, "王建国");
         type(edit, R.id.house_man_id_code, "330106198001011234");
         tap(edit.findViewById(R.id.room_approve_id_confirm));
-        confirmDialog();
+        confirmAlert();
         assertEquals("请输入正确的身份证号码", toast());
         // a company: its unit fields, now shown, must be filled
         tap(edit.findViewById(R.id.house_manager_switch));
         tap(edit.findViewById(R.id.room_approve_id_confirm));
-        confirmDialog();
+        confirmAlert();
         assertEquals("请填写必填信息", toast());
         assertFalse(edit.isFinishing());
         assertEquals(0, backend.find("landlords", "id", "L1").get("changeStatus").getAsInt());

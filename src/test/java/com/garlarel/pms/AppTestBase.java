@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.syvonex.sdk.remote.netroom.LoginUserUtils;
 import com.syvonex.sdk.remote.netroom.NetRoomNoLoginApi;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 import com.syvonex.sdk.remote.util.observer.BaseSimpleObserver;
+import com.syvonex.sdk.util.TimeUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,5 +136,22 @@ public abstract class AppTestBase {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), b);
         }
+    }
+
+    /** A tap as a user makes it, a second after the last (the app's double-click guard keeps its time in a static field). */
+    protected static void tap(View v) {
+        ReflectionHelpers.setStaticField(TimeUtil.class, "lastClickTime", SystemClock.elapsedRealtime() - 1000);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap on a list row, as touch events (BRVAH's OnItemClickListener reads those). */
+    protected static void tapRow(RecyclerView list, int position) {
+        View v = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

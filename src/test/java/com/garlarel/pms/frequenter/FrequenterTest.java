@@ -76,8 +76,6 @@ public class FrequenterTest extends AppTestBase {
         final FrequenterListActivity list = c.get();
         final RecyclerView rows = list.findViewById(R.id.recycle);
         waitUntil("page 1", () -> rows.getAdapter().getItemCount() == 10);
-        rows.scrollToPosition(9);
-        waitUntil("page 2", () -> rows.getAdapter().getItemCount() == 11);
 
         tap(list.findViewById(R.id.tool_bar_right_icon));
         final AddFrequenterActivity add = follow(list, AddFrequenterActivity.class);
@@ -87,6 +85,9 @@ public class FrequenterTest extends AppTestBase {
         assertEquals("L1", backend.find("frequenters", "name", "孙悦").get("adminAccount").getAsString());
 
         c.pause().resume();
+        waitUntil("the new row", () -> texts(rows).contains("孙悦|13900000002"));
+        rows.scrollToPosition(9);
+        waitUntil("page 2", () -> rows.getAdapter().getItemCount() == 12);
         ((EditText) list.findViewById(R.id.search_edittext)).setText("孙");
         tap(list.findViewById(R.id.search_icon));
         waitUntil("the search", () -> rows.getAdapter().getItemCount() == 1);

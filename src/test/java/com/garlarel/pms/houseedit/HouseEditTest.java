@@ -72,16 +72,6 @@ public class HouseEditTest extends AppTestBase {
         }
     }
 
-    /** A finger tap on a list row: BRVAH's item-touch listener turns it into a row click. */
-    private static void tapRow(RecyclerView rv, int position) {
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen the given one started, run. */
     private <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = nextStarted(from);

@@ -25,7 +25,7 @@ final class Endpoints {
     static final String OK = "200";
 
     final Map<String, List<JsonObject>> tables = new HashMap<>();
-    final JsonObject dicts, configs, version, pages, ocr;
+    final JsonObject dicts, configs, version, pages;
     final JsonArray regions, police;
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> lastCode = new HashMap<>();
@@ -41,7 +41,6 @@ final class Endpoints {
         configs = seed.getAsJsonObject("configs");
         version = seed.getAsJsonObject("appVersion");
         pages = seed.getAsJsonObject("pages");
-        ocr = seed.getAsJsonObject("ocr");
         for (JsonElement e : seed.getAsJsonArray("images")) {
             files.put(e.getAsString(), BackendServer.PNG);
         }
@@ -293,8 +292,7 @@ final class Endpoints {
         on.put("ocr/passport", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("imagePath", store(r, "imageFile"));
-            JsonElement found = ocr.get(r.query.containsKey("type") ? r.query.get("type") : "");
-            o.add("passportResult", found != null ? found.deepCopy() : ocr.get("default").deepCopy());
+            o.add("passportResult", readMrz(r.parts.get("imageFile")));
             return msg(o.toString());
         });
         on.put("landLord/auditRoom/add", r -> {
@@ -847,6 +845,51 @@ final class Endpoints {
 
     private String orderNo() {
         return "D" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + (++seq);
+    }
+
+    /**
+     * The OCR service: this stand-in sees no pixels, so it reads the machine-readable zone of a
+     * passport (P) or visa (V) where the image file carries it as text (a PNG text chunk or a JPEG
+     * comment, as document scanners write it), and answers only the fields it read there, all
+     * check digits right; nothing read, no fields.
+     */
+    static JsonObject readMrz(byte[] image) {
+        JsonObject o = new JsonObject();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([PV])[A-Z<][A-Z<]{3}([A-Z<]{39})\\s*"
+                + "([A-Z0-9<]{9})([0-9])([A-Z<]{3})([0-9]{6})([0-9])([MFX<])([0-9]{6})([0-9])")
+                .matcher(new String(image, java.nio.charset.StandardCharsets.ISO_8859_1));
+        if (!m.find() || mrzCheck(m.group(3)) != m.group(4).charAt(0) - '0' || mrzCheck(m.group(6)) != m.group(7).charAt(0) - '0'
+                || mrzCheck(m.group(9)) != m.group(10).charAt(0) - '0') {
+            return o;
+        }
+        int yy = Calendar.getInstance().get(Calendar.YEAR) % 100, birth = Integer.parseInt(m.group(6).substring(0, 2));
+        String expiry = "20" + m.group(9).substring(0, 2) + "-" + m.group(9).substring(2, 4) + "-" + m.group(9).substring(4);
+        String no = m.group(3).replace("<", "");
+        if (m.group(1).equals("V")) {
+            o.addProperty("visa_no", no);
+            o.addProperty("expiry_date", expiry);
+            return o;
+        }
+        String[] name = m.group(2).replaceAll("<+$", "").split("<<", 2);
+        o.addProperty("name", name[0].replace('<', ' ') + (name.length > 1 ? "," + name[1].replace('<', ' ') : ""));
+        o.addProperty("country", m.group(5).replace("<", ""));
+        o.addProperty("passport_no", no);
+        o.addProperty("birth_date", (birth > yy ? "19" : "20") + m.group(6).substring(0, 2) + "-" + m.group(6).substring(2, 4) + "-" + m.group(6).substring(4));
+        o.addProperty("expiry_date", expiry);
+        if (!m.group(8).equals("<")) {
+            o.addProperty("sex", m.group(8).equals("M") ? "男" : m.group(8).equals("F") ? "女" : "未知");
+        }
+        return o;
+    }
+
+    /** The check digit of a machine-readable-zone field (weights 7, 3, 1). */
+    private static int mrzCheck(String field) {
+        int sum = 0;
+        for (int i = 0; i < field.length(); i++) {
+            char c = field.charAt(i);
+            sum += (c >= '0' && c <= '9' ? c - '0' : c >= 'A' && c <= 'Z' ? c - 'A' + 10 : 0) * new int[]{7, 3, 1}[i % 3];
+        }
+        return sum % 10;
     }
 
     private String store(BackendServer.Req r, String part) {

@@ -926,9 +926,9 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
     }
 
     /**
-     * After layout, copies the title bar height and the status-bar padding to the tip view. The
-     * listeners stay registered and return true, so the values are applied again on every
-     * pre-draw.
+     * After layout, copies the title bar height and the status-bar padding to the tip view, once:
+     * each listener goes once it has applied its values (setLayoutParams asks for a new layout, so
+     * a listener left in place would relayout on every frame).
      */
     private void resetLastPageViewLength() {
         final View titleBarView = findViewById(R.id.title_bar);
@@ -947,6 +947,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
                         mAddCustomerTextView.setPadding(0, statusHeight, marginLeft, 0);
                     }
                     mAddCustomerTextView.setLayoutParams(layoutParams);
+                    titleBarView.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
             }
@@ -982,7 +983,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
                     LinearLayout.LayoutParams idCardCodeParams = (LinearLayout.LayoutParams) idCardCodeView.getLayoutParams();
                     idCardCodeParams.width = width;
                     idCardCodeView.setLayoutParams(idCardCodeParams);
-
+                    cardTypeView.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
             }
@@ -991,7 +992,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
     }
 
     /**
-     * The page-two inputs are given the same width as the visa-type row, on every pre-draw.
+     * The page-two inputs are given the same width as the visa-type row, once it is laid out.
      */
     private void resetNextPageViewLength() {
         final View visaTypeView = findViewById(R.id.foreigner_visa_type_ll);
@@ -1011,6 +1012,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
                     LinearLayout.LayoutParams stayInParams = (LinearLayout.LayoutParams) stayInView.getLayoutParams();
                     stayInParams.width = width;
                     stayInView.setLayoutParams(stayInParams);
+                    visaTypeView.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
             }

@@ -67,10 +67,11 @@ public abstract class BaseOrderActivity<P extends IPresenter> extends BaseActivi
             public void onNext(CommonResponse<DictionaryBean> commonResponse) {
                 if(commonResponse.hasSuccessData()) {
                     mOrderOriginList = commonResponse.getData();
-                    // When the reply arrives it sets the source to the first dictionary entry,
-                    // which can overwrite the value taken from mOrderDetail below because that
-                    // runs first. getValue must parse as an int or this throws.
-                    mOrderOrigin = Integer.parseInt(mOrderOriginList.get(0).getValue());
+                    // A new order takes the first dictionary entry as its source; an order being
+                    // edited keeps its own. getValue must parse as an int or this throws.
+                    if (mOrderDetail == null) {
+                        mOrderOrigin = Integer.parseInt(mOrderOriginList.get(0).getValue());
+                    }
                 }
             }
         }, new DictionaryRequest("CheckinSource"));

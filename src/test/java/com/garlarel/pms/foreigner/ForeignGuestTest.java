@@ -1,0 +1,127 @@
+package com.garlarel.pms.foreigner;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garlarel.pms.AppTestBase;
+import com.garlarel.pms.R;
+import com.garlarel.pms.order.OrderDetailEditActivity;
+import com.garlarel.pms.order.consumer.inner.AddConsumerActivity;
+import com.google.gson.JsonObject;
+import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
+import com.syvonex.sdk.util.SharedPreferenceHelper;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J21: a foreign guest added to an order through the two pages, the choosers and the OCR of the documents. */
+@Config(qualifiers = "w400dp-h2000dp") // room for every row of a list
+public class ForeignGuestTest extends AppTestBase {
+
+    static final String PASSPORT = "P<USASMITH<<JOHN<<<<<<<<<<<<<<<<<<<<<<<<<<<<\nE123456782USA9001011M3501014<<<<<<<<<<<<<<<0";
+    static final String VISA = "V<USASMITH<<JOHN<<<<<<<<<<<<<<<<<<<<<<<<<<<<\nV1234567<3USA9001011M3501014<<<<<<<<<<<<<<<<";
+
+    /** From an order's detail, 添加入住人 and then 添加外宾, as the user goes. */
+    private AddForeignConsumerActivity openForm() throws Exception {
+        loginAs(LANDLORD, LoginBean.TYPE_1);
+        OrderDetailEditActivity d = openOrder("赵磊");
+        tap(d.findViewById(R.id.tv_add_consumer));
+        final AddConsumerActivity a = start(AddConsumerActivity.class, nextStarted(d));
+        waitUntil("the room's foreigner flag", () -> SharedPreferenceHelper.getInstance().getSharedPreferences()
+                .getBoolean("foreigner_enable_R1", false));
+        tap(a.findViewById(R.id.add_foreign_tip));
+        final AddForeignConsumerActivity f = start(AddForeignConsumerActivity.class, nextStarted(a));
+        waitUntil("the dictionaries", () -> text(f, R.id.foreigner_visa_type).equals("旅游签证"));
+        return f;
+    }
+
+    private static String text(AddForeignConsumerActivity f, int id) {
+        return ((TextView) f.findViewById(id)).getText().toString();
+    }
+
+    private void choose(AddForeignConsumerActivity f, int row, final String item) throws Exception {
+        tap(f.findViewById(row));
+        ChooseForeignerDataActivity c = child(f, ChooseForeignerDataActivity.class);
+        final RecyclerView list = c.findViewById(R.id.vf_recycle);
+        waitUntil(item, () -> row(list, item) != null);
+        tap(row(list, item).findViewById(R.id.item_view));
+        back(f, c);
+    }
+
+    @Test
+    public void addingAForeignGuestFromHisPassportAndVisa() throws Exception {
+        photo("passport.png", PASSPORT);
+        photo("visa.png", VISA);
+        final AddForeignConsumerActivity f = openForm();
+        choose(f, R.id.foreigner_id_card_type_ll, "普通护照");
+        assertEquals("普通护照", text(f, R.id.foreigner_id_card_type));
+        tap(f.findViewById(R.id.add_id_card_image_rl));
+        pickPhoto(f, "passport.png");
+        waitUntil("the read passport", () -> text(f, R.id.foreigner_real_name).equals("SMITH,JOHN"));
+        assertEquals("E12345678", text(f, R.id.foreigner_id_card_code));
+        assertEquals("美国", text(f, R.id.foreigner_country));
+        assertEquals("男", text(f, R.id.foreigner_sex));
+        assertEquals("1990-01-01", text(f, R.id.foreigner_birthday));
+        assertEquals("2035-01-01", text(f, R.id.foreigner_id_card_duration));
+        ((EditText) f.findViewById(R.id.foreigner_phone_number)).setText("13912345678");
+        tap(f.findViewById(R.id.nextPage));
+        assertEquals(View.VISIBLE, f.findViewById(R.id.add_foreign_page_second).getVisibility());
+
+        tap(f.findViewById(R.id.add_visa_image_rl));
+        pickPhoto(f, "visa.png");
+        waitUntil("the read visa", () -> text(f, R.id.foreigner_visa_code).equals("V1234567"));
+        assertEquals("2035-01-01", text(f, R.id.foreigner_visa_duration));
+        choose(f, R.id.foreigner_visa_enter_ll, "上海浦东机场");
+        tap(f.findViewById(R.id.foreigner_visa_enter_date_ll));
+        pick();
+        tap(f.findViewById(R.id.commitAddForeignerConsumer));
+        waitUntil("the saved guest", f::isFinishing);
+        JsonObject g = backend.find("guests", "englishName", "SMITH,JOHN");
+        assertEquals("O1", g.get("orderId").getAsString());
+        assertEquals("2", g.get("guestType").getAsString());
+        assertEquals("93", g.get("idCardType").getAsString());
+        assertEquals("E12345678", g.get("idCardCode").getAsString());
+        assertEquals("USA", g.get("nationality").getAsString());
+        assertEquals("V1234567", g.get("visaNo").getAsString());
+        assertEquals("310", g.get("entryPort").getAsString());
+        assertEquals("L", g.get("visaType").getAsString());
+        assertTrue(g.toString(), g.get("idCardImageUrlList").getAsJsonArray().get(0).getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void eachPageRefusesWhatIsMissingAndAnUnreadablePhotoFillsNothing() throws Exception {
+        photo("blank.png", null);
+        final AddForeignConsumerActivity f = openForm();
+        tap(f.findViewById(R.id.nextPage));
+        assertEquals(f.getString(R.string.foreigner_error_card_image_empty), ShadowToast.getTextOfLatestToast());
+        tap(f.findViewById(R.id.add_id_card_image_rl));
+        pickPhoto(f, "blank.png");
+        waitUntil("the uploaded photo", () -> f.findViewById(R.id.foreigner_id_card_image_rl).getVisibility() == View.VISIBLE);
+        assertEquals("", text(f, R.id.foreigner_real_name));
+        tap(f.findViewById(R.id.nextPage));
+        assertEquals(f.getString(R.string.foreigner_error_english_name_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) f.findViewById(R.id.foreigner_real_name)).setText("DOE,JANE");
+        ((EditText) f.findViewById(R.id.foreigner_id_card_code)).setText("X1234567");
+        tap(f.findViewById(R.id.nextPage));
+        assertEquals(f.getString(R.string.foreigner_error_id_card_duration_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, f.findViewById(R.id.add_foreign_page_one).getVisibility());
+        tap(f.findViewById(R.id.foreigner_id_card_duration_ll));
+        pick();
+        choose(f, R.id.foreigner_country_ll, "日本");
+        tap(f.findViewById(R.id.foreigner_sex_ll));
+        pick(1);
+        tap(f.findViewById(R.id.foreigner_birthday_ll));
+        pick();
+        tap(f.findViewById(R.id.nextPage));
+        assertEquals(View.VISIBLE, f.findViewById(R.id.add_foreign_page_second).getVisibility());
+        tap(f.findViewById(R.id.commitAddForeignerConsumer));
+        assertEquals(f.getString(R.string.foreigner_error_visa_enter_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.find("guests", "englishName", "DOE,JANE"));
+    }
+}

@@ -9,6 +9,7 @@ import com.garlarel.pms.AppTestBase;
 import com.garlarel.pms.R;
 import com.garlarel.pms.order.OrderDetailEditActivity;
 import com.garlarel.pms.order.consumer.inner.AddConsumerActivity;
+import com.garlarel.pms.roomstatus.fragment.RoomStatusFragment;
 import com.google.gson.JsonObject;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 import com.syvonex.sdk.util.SharedPreferenceHelper;
@@ -92,6 +93,32 @@ public class ForeignGuestTest extends AppTestBase {
         assertEquals("310", g.get("entryPort").getAsString());
         assertEquals("L", g.get("visaType").getAsString());
         assertTrue(g.toString(), g.get("idCardImageUrlList").getAsJsonArray().get(0).getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void editingAForeignGuestOfAnOrder() throws Exception {
+        loginAs(LANDLORD, LoginBean.TYPE_1);
+        RoomStatusFragment.mSmartCheckIn = 1; // as a smart room's cell sets it (J16): guests still unverified may be edited
+        try {
+            OrderDetailEditActivity d = openOrder("安娜");
+            tap(row((RecyclerView) d.findViewById(R.id.room_consumer_recycle), "MILLER,ANNA").findViewById(R.id.tv_consume_modify));
+            final AddForeignConsumerActivity f = start(AddForeignConsumerActivity.class, nextStarted(d));
+            waitUntil("the dictionaries", () -> text(f, R.id.foreigner_country).equals("美国"));
+            assertEquals("MILLER,ANNA", text(f, R.id.foreigner_real_name));
+            assertEquals("女", text(f, R.id.foreigner_sex));
+            assertEquals("上海浦东机场", text(f, R.id.foreigner_visa_enter));
+            ((EditText) f.findViewById(R.id.foreigner_phone_number)).setText("13987654321");
+            tap(f.findViewById(R.id.nextPage));
+            tap(f.findViewById(R.id.commitAddForeignerConsumer));
+            waitUntil("the saved guest", f::isFinishing);
+        } finally {
+            RoomStatusFragment.mSmartCheckIn = 0;
+        }
+        JsonObject g = backend.find("guests", "id", "C3");
+        assertEquals("13987654321", g.get("mobile").getAsString());
+        assertEquals("X87654321", g.get("idCardCode").getAsString());
+        assertEquals("V7654321", g.get("visaNo").getAsString());
+        assertEquals("O2", g.get("orderId").getAsString());
     }
 
     @Test

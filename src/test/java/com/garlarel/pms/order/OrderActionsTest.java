@@ -123,9 +123,11 @@ public class OrderActionsTest extends AppTestBase {
         final OrderHeaderActivity h = start(OrderHeaderActivity.class, nextStarted(again));
         tap(h.findViewById(R.id.tv_order_leave_out));
         pick(-1, -1, -1, 18);
-        tap(h.findViewById(R.id.tv_order_consumer_origin));
-        pick(0);
-        assertTrue(texts(h.getWindow().getDecorView()).contains("线下预订"));
+        waitUntil("the sources", () -> { // the picker lists them once the dictionary is in
+            tap(h.findViewById(R.id.tv_order_consumer_origin));
+            pick(0);
+            return texts(h.getWindow().getDecorView()).contains("线下预订");
+        });
         tap(h.findViewById(R.id.confirm));
         waitUntil("the saved header", h::isFinishing);
         JsonObject o = backend.find("orders", "id", "O2");
@@ -195,12 +197,12 @@ public class OrderActionsTest extends AppTestBase {
         assertStatusInList("O2", R.string.room_status_exit);
     }
 
-    /** The order list shows the order (found by its check-in time) with the status. */
+    /** The order list shows the order (found by its check-out time) with the status. */
     private void assertStatusInList(String order, int status) throws Exception {
         final Activity list = start(LandLordOrderListActivity.class, new Intent());
         final RecyclerView rv = list.findViewById(R.id.vf_recycle);
-        final String in = backend.find("orders", "id", order).get("checkinTimeStr").getAsString();
-        waitUntil("the order row", () -> row(rv, in) != null);
-        assertTrue(texts(row(rv, in)).contains(list.getString(status)));
+        final String out = backend.find("orders", "id", order).get("checkoutTimeStr").getAsString();
+        waitUntil("the order row", () -> row(rv, out) != null);
+        assertTrue(texts(row(rv, out)).contains(list.getString(status)));
     }
 }

@@ -141,6 +141,13 @@ public class BackendServer {
         }
     }
 
+    /** Adds a row to a table, as the server's own events do (a new message, ...). */
+    public void add(String table, JsonObject row) {
+        synchronized (state) {
+            state.rows(table).add(row);
+        }
+    }
+
     /** Replies with failure code for every later request to a path ending so (null clears). */
     public void failPath(String pathEnd) {
         synchronized (state) {

@@ -21,6 +21,13 @@ public class NetroomMessageAdapter extends BaseQuickAdapter<LandLordMessageRespo
 
     public NetroomMessageAdapter(Context context, String messageType) {
         super(R.layout.item_netroom_message, null);
+        // Ids by position: a reload rebinds the same row views, so the filter ticks keep their state.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -30,7 +37,8 @@ public class NetroomMessageAdapter extends BaseQuickAdapter<LandLordMessageRespo
         helper.setTextColor(R.id.netroom_message_title,
                 item.getStatus() == Consts.MSG_STATUS_UNREAD ? Color.parseColor("#333333") : Color.parseColor("#999999"));
         helper.setImageResource(R.id.netroom_message_type, Consts.getMessageDrawble(item.getType()));
-        // The filter ticks of a list header report to the fragment's child click listener.
+        // The filter ticks above the first row report to the fragment's child click listener.
+        helper.getView(R.id.message_filter_ll).setVisibility(helper.getLayoutPosition() == 0 ? View.VISIBLE : View.GONE);
         helper.addOnClickListener(R.id.wait_handle_check_box)
                 .addOnClickListener(R.id.wait_handle_tv)
                 .addOnClickListener(R.id.handled_check_box)

@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK: accepts the app's calls and remembers them (push turned on,
-// the registered service classes, the bound alias); nothing is sent anywhere.
+// the registered service classes, the bound alias, the last feedback); nothing is sent anywhere.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -13,6 +13,7 @@ public class PushManager {
     private Class<? extends Service> mPushService;
     private Class<? extends GTIntentService> mIntentService;
     private String mAlias;
+    private String mFeedback;
 
     private PushManager() {
     }
@@ -40,8 +41,14 @@ public class PushManager {
         return true;
     }
 
-    public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
+    public synchronized boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
+        mFeedback = taskId + "/" + messageId + "/" + actionId;
         return true;
+    }
+
+    /** The last feedback sent, as "taskId/messageId/actionId", or null. */
+    public synchronized String getFeedback() {
+        return mFeedback;
     }
 
     /** Whether initialize has turned push on. */

@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.garlarel.pms.BaseFragment;
 import com.garlarel.pms.utils.ActivityUtil;
@@ -41,7 +43,7 @@ public abstract class BaseMessageFragment extends BaseFragment<MessageContract.I
         super.setUserVisibleHint(isVisible);
         Log.i(TAG, isVisible + " setUserVisibleHint " + this);
         // setUserVisibleHint can be called before the fragment has a context. In that case nothing
-        // is registered here.
+        // is registered here; onViewCreated does it.
         if (actContext != null) {
             if (isVisible) {
                 // init() must run before reload() so that a broadcast sent during loading is still
@@ -52,6 +54,13 @@ public abstract class BaseMessageFragment extends BaseFragment<MessageContract.I
                 unInit();
             }
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The page shown first was made visible before it had a context: it listens from here.
+        if (getUserVisibleHint()) init();
     }
 
     @Override

@@ -83,8 +83,9 @@ public class KeepAliveJobService extends JobService {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // 获得正在运行进程的列表
         List<ActivityManager.RunningAppProcessInfo> appProcessInfoList = manager.getRunningAppProcesses();
-        // getRunningAppProcesses can return null, and on newer Android versions it lists only this
-        // app's own processes.
+        // getRunningAppProcesses returns null when no process runs; on newer Android versions it
+        // lists only this app's own processes.
+        if (appProcessInfoList == null) return false;
         for (ActivityManager.RunningAppProcessInfo appInfo : appProcessInfoList) {
             // 进程名
             String pName = appInfo.processName;

@@ -39,6 +39,7 @@ public class MessageTest extends AppTestBase {
         main = start(MainActivity.class, new Intent().putExtra("param", "3"));
         ViewPager pager = main.findViewById(R.id.message_viewpager);
         pager.setCurrentItem(page);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView list = pager.getChildAt(page).findViewById(R.id.netroom_message);
         waitUntil("the messages", () -> list.getChildCount() > 0 && row(list, 0) != null);
         return list;
@@ -119,8 +120,10 @@ public class MessageTest extends AppTestBase {
         // Only type 3: 21 of them, 15 a page; the next page comes when the list reaches its end.
         assertEquals("预警19", title(row(list, 0)));
         assertEquals(15, list.getAdapter().getItemCount());
-        list.scrollToPosition(14);
-        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 21);
+        waitUntil("the second page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == 21;
+        });
         assertEquals("曙光小区3幢1单元5层501室", ((NetroomMessageAdapter) list.getAdapter()).getItem(20).getSummary());
 
         // Pulling reloads the first page, with what arrived since.
@@ -133,9 +136,9 @@ public class MessageTest extends AppTestBase {
         View first = list.findViewHolderForLayoutPosition(0).itemView;
         assertEquals(View.VISIBLE, first.findViewById(R.id.message_filter_ll).getVisibility());
         assertEquals(View.GONE, list.findViewHolderForLayoutPosition(1).itemView.findViewById(R.id.message_filter_ll).getVisibility());
+        backend.add("messages", message("N21", 3, "预警21", 4000000000021L));
         tap(first.findViewById(R.id.wait_handle_check_box));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitUntil("the reload", () -> row(list, 0) != null);
+        waitUntil("the reload", () -> "预警21".equals(title(row(list, 0))));
         ImageView tick = list.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.wait_handle_check_box);
         assertEquals(R.mipmap.check_circle_fill, shadowOf(tick.getDrawable()).getCreatedFromResId());
     }

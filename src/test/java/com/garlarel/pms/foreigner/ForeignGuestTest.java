@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 import com.syvonex.sdk.util.SharedPreferenceHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +25,11 @@ import static org.junit.Assert.assertTrue;
 /** J21: a foreign guest added to an order through the two pages, the choosers and the OCR of the documents. */
 @Config(qualifiers = "w400dp-h2000dp") // room for every row of a list
 public class ForeignGuestTest extends AppTestBase {
+
+    @Before
+    public void ordersOnR2() throws Exception {
+        reseed(com.garlarel.pms.order.OrderActionsTest.ORDERS_ON_R2);
+    }
 
     static final String PASSPORT = "P<USASMITH<<JOHN<<<<<<<<<<<<<<<<<<<<<<<<<<<<\nE123456782USA9001011M3501014<<<<<<<<<<<<<<<0";
     static final String VISA = "V<USASMITH<<JOHN<<<<<<<<<<<<<<<<<<<<<<<<<<<<\nV1234567<3USA9001011M3501014<<<<<<<<<<<<<<<<";

@@ -15,6 +15,7 @@ import com.garlarel.pms.order.orderHeader.OrderHeaderActivity;
 import com.google.gson.JsonObject;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,21 @@ public class OrderActionsTest extends AppTestBase {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(backend.find("orders", "id", order).get(field).getAsLong());
         return c.get(Calendar.HOUR_OF_DAY);
+    }
+
+    /** Two orders on room 602 (R2), checked in with a foreign guest and waiting, added to the seed for these jobs. */
+    public static final String ORDERS_ON_R2 = "{\"orders\":["
+            + "{\"id\":\"O2\",\"orderNo\":\"D0000000002\",\"roomId\":\"R2\",\"checkinTime\":\"@-1 14:00\",\"checkoutTime\":\"@1 12:00\",\"sourceType\":2,\"status\":10},"
+            + "{\"id\":\"O3\",\"orderNo\":\"D0000000003\",\"roomId\":\"R2\",\"checkinTime\":\"@3 14:00\",\"checkoutTime\":\"@5 12:00\",\"sourceType\":2,\"status\":-10}"
+            + "],\"guests\":["
+            + "{\"id\":\"C3\",\"orderId\":\"O2\",\"roomId\":\"R2\",\"englishName\":\"MILLER,ANNA\",\"realName\":\"安娜\",\"idCardType\":\"93\",\"idCardCode\":\"X87654321\",\"nationality\":\"USA\",\"sex\":\"2\",\"birthday\":\"1992-03-04\",\"validityTime\":\"2031-05-06\",\"visaType\":\"L\",\"mobile\":\"13900000003\",\"visaNo\":\"V7654321\",\"issuePlace\":\"3100\",\"visaValidityTime\":\"2031-01-01\",\"entryPort\":\"310\",\"entryTime\":\"@-1\",\"stayTime\":\"30\",\"guestType\":2,\"status\":10,\"verified\":0,\"confirmReportTag\":0,\"replenishCheckin\":0,\"idCardImageUrlList\":[\"{base}/files/passport1.png\"]},"
+            + "{\"id\":\"C4\",\"orderId\":\"O3\",\"roomId\":\"R2\",\"realName\":\"钱多\",\"idCardType\":\"1\",\"idCardCode\":\"330106198707071235\",\"mobile\":\"13900000004\",\"guestType\":1,\"status\":-10,\"verified\":0,\"confirmReportTag\":0,\"replenishCheckin\":0,\"idCardImageUrlList\":[]},"
+            + "{\"id\":\"C5\",\"orderId\":\"O3\",\"roomId\":\"R2\",\"realName\":\"吴凡\",\"idCardType\":\"1\",\"idCardCode\":\"330106199808081236\",\"mobile\":\"13900000005\",\"guestType\":1,\"status\":-10,\"verified\":0,\"confirmReportTag\":0,\"replenishCheckin\":0,\"idCardImageUrlList\":[]}"
+            + "]}";
+
+    @Before
+    public void ordersOnR2() throws Exception {
+        reseed(ORDERS_ON_R2);
     }
 
     @Test

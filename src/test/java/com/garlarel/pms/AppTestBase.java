@@ -224,24 +224,6 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * After a tap on an add-picture cell of the given screen: puts a photo in the device's Pictures
-     * folder, ticks it in the picture selector that screen started, and hands the choice back.
-     */
-    protected void pickPicture(Activity from) throws Exception {
-        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Files.write(new File(dir, "photo.png").toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        Intent pick = awaitNext(from);
-        Activity selector = start(com.luck.picture.lib.PictureSelectorActivity.class, pick);
-        android.widget.ListView list = first(selector.getWindow().getDecorView(), android.widget.ListView.class);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(3);
-        bar.getChildAt(1).performClick();
-        shadowOf(from).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-    }
-
     @SuppressWarnings("unchecked")
     protected static <V extends View> V first(View v, Class<V> type) {
         if (type.isInstance(v)) return (V) v;

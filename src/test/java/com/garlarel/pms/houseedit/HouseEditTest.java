@@ -45,13 +45,6 @@ public class HouseEditTest extends AppTestBase {
 
     // ---- helpers shared with HouseManageTest ----
 
-    /** A user's tap (the app ignores taps less than a second apart), then the looper runs. */
-    public static void click(View v) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        assertTrue("cannot click " + v, v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -68,7 +61,7 @@ public class HouseEditTest extends AppTestBase {
             waitUntil(t, () -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), t) != null);
             View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), t);
             while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            click(v);
+            tap(v);
         }
     }
 
@@ -94,20 +87,11 @@ public class HouseEditTest extends AppTestBase {
 
     /** Adds a picture to a photo grid through the picker screen, as the user picks file name. */
     void addPhoto(Activity a, int grid, String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Files.write(new File(dir, name).toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQD3A0FDAAAAAElFTkSuQmCC"));
+        photo(name, null);
         RecyclerView rv = rows(a, grid);
         int before = rv.getAdapter().getItemCount();
-        click(rv.getChildAt(rv.getChildCount() - 1));
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-        View row = withText(list, name);
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        click(withText(picker.getWindow().getDecorView(), "确定(" + list.getCheckedItemCount() + "/3)"));
-        shadowOf(a).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(rv.getChildAt(rv.getChildCount() - 1));
+        pickPhoto(a, name);
         waitUntil("the uploaded photo", () -> rv.getAdapter().getItemCount() > before);
     }
 
@@ -135,7 +119,7 @@ public class HouseEditTest extends AppTestBase {
     @Test
     public void addAHouseWithRegionPoliceAndPhotosThenItIsPendingAudit() throws Exception {
         MainActivity main = housesTab();
-        click(main.findViewById(R.id.tool_bar_right_icon));
+        tap(main.findViewById(R.id.tool_bar_right_icon));
         HouseAddActivity add = follow(main, HouseAddActivity.class);
         pick(add.findViewById(R.id.house_area), "杭州市", "西湖区", "北山街道");
         pick(add.findViewById(R.id.house_manager), "浙江省公安厅", "杭州市公安局", "西湖区分局", "北山派出所");
@@ -149,7 +133,7 @@ public class HouseEditTest extends AppTestBase {
         type(add, R.id.house_man_name, "陈红");
         type(add, R.id.house_man_id_code, "330302197505051231");
         addPhoto(add, R.id.house_image_recyclerview, "room.png");
-        click(add.findViewById(R.id.confirm));
+        tap(add.findViewById(R.id.confirm));
         waitUntil("the screen to close", add::isFinishing);
 
         JsonObject a = backend.find("audits", "roomCode", "701");
@@ -168,7 +152,7 @@ public class HouseEditTest extends AppTestBase {
     public void addingRefusesMissingOrWrongInputWithTheAppsMessages() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         HouseAddActivity add = start(HouseAddActivity.class, new Intent());
-        click(add.findViewById(R.id.confirm));
+        tap(add.findViewById(R.id.confirm));
         assertEquals("请填写必填信息", ShadowToast.getTextOfLatestToast());
         type(add, R.id.house_area_detil, "北山街道曙光路90号");
         type(add, R.id.house_estate_name, "曙光小区");
@@ -176,19 +160,19 @@ public class HouseEditTest extends AppTestBase {
         type(add, R.id.house_roomNO, "701");
         type(add, R.id.house_man_name, "陈红");
         type(add, R.id.house_man_id_code, "330302197505051236");
-        click(add.findViewById(R.id.confirm));
+        tap(add.findViewById(R.id.confirm));
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         // the manager owns it: owner fields go, the ID check with them
-        click(add.findViewById(R.id.house_manager_owner_switch));
+        tap(add.findViewById(R.id.house_manager_owner_switch));
         assertEquals(View.GONE, add.findViewById(R.id.owner_id_layout).getVisibility());
-        click(add.findViewById(R.id.confirm));
+        tap(add.findViewById(R.id.confirm));
         assertEquals("请选择所在区域", ShadowToast.getTextOfLatestToast());
         pick(add.findViewById(R.id.house_area), "杭州市", "西湖区", "北山街道");
-        click(add.findViewById(R.id.confirm));
+        tap(add.findViewById(R.id.confirm));
         assertEquals("请选择管辖派出所", ShadowToast.getTextOfLatestToast());
         pick(add.findViewById(R.id.house_manager), "浙江省公安厅", "杭州市公安局", "西湖区分局", "北山派出所");
         backend.failPath("auditRoom/add");
-        click(add.findViewById(R.id.confirm));
+        tap(add.findViewById(R.id.confirm));
         waitUntil("the refusal", () -> add.findViewById(R.id.confirm).isEnabled());
         assertEquals("服务器繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -196,7 +180,7 @@ public class HouseEditTest extends AppTestBase {
         // back asks before dropping what was typed
         add.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已填写的信息尚未保存，确定退出吗？"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         assertTrue(add.isFinishing());
     }
 
@@ -204,7 +188,7 @@ public class HouseEditTest extends AppTestBase {
     public void addAHouseLikeAnEarlierAudit() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         HouseAddActivity add = start(HouseAddActivity.class, new Intent());
-        click(add.findViewById(R.id.add_like_tip));
+        tap(add.findViewById(R.id.add_like_tip));
         RecyclerView audits = rows(add, R.id.audit_recycle);
         waitUntil("the earlier audits", () -> audits.getChildCount() == 1);
         assertTrue(texts(audits).contains("文三公寓2幢1单元4层402室"));
@@ -214,7 +198,7 @@ public class HouseEditTest extends AppTestBase {
         assertEquals("浙江省杭州市西湖区西溪街道", text(like, R.id.house_area));
         assertEquals("西溪派出所", text(like, R.id.house_manager));
         type(like, R.id.house_roomNO, "403");
-        click(like.findViewById(R.id.confirm));
+        tap(like.findViewById(R.id.confirm));
         waitUntil("the screen to close", like::isFinishing);
         JsonObject a = backend.find("audits", "roomCode", "403");
         assertEquals("文三公寓", a.get("plotName").getAsString());
@@ -234,7 +218,7 @@ public class HouseEditTest extends AppTestBase {
         waitUntil("the house", () -> text(edit, R.id.house_floor).equals("4"));
         type(edit, R.id.house_floor, "5");
         type(edit, R.id.house_roomNO, "502");
-        click(edit.findViewById(R.id.confirm));
+        tap(edit.findViewById(R.id.confirm));
         waitUntil("the screen to close", edit::isFinishing);
         JsonObject a = backend.find("audits", "id", "A1");
         assertEquals("5", a.get("floor").getAsString());
@@ -250,16 +234,16 @@ public class HouseEditTest extends AppTestBase {
         type(main, R.id.search_edittext, "五马");
         ((EditText) main.findViewById(R.id.search_edittext)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the house waiting to be completed", () -> verified.getAdapter().getItemCount() == 1);
-        click(verified.getChildAt(0).findViewById(R.id.house_modify));
+        tap(verified.getChildAt(0).findViewById(R.id.house_modify));
         HousePartlyEditActivity edit = follow(main, HousePartlyEditActivity.class);
         waitUntil("the house", () -> text(edit, R.id.house_estate_name).equals("五马公寓"));
         assertEquals("浙江省-温州市-鹿城区-五马街道", text(edit, R.id.house_area));
         assertFalse(edit.findViewById(R.id.house_roomNO).isEnabled());
-        click(edit.findViewById(R.id.confirm));
+        tap(edit.findViewById(R.id.confirm));
         assertEquals("请选择管辖派出所", ShadowToast.getTextOfLatestToast());
         pick(edit.findViewById(R.id.house_manager), "浙江省公安厅", "温州市公安局", "鹿城区分局", "五马派出所");
         addPhoto(edit, R.id.ownership_recyclerview, "deed.png");
-        click(edit.findViewById(R.id.confirm));
+        tap(edit.findViewById(R.id.confirm));
         waitUntil("the screen to close", edit::isFinishing);
         JsonObject r = backend.find("rooms", "roomId", "R3");
         assertEquals("33030201", r.get("policeId").getAsString());

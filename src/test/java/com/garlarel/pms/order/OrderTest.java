@@ -99,7 +99,8 @@ public class OrderTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.order_new_consumer_phone)).setText("13912345678");
         RecyclerView photos = form.findViewById(R.id.consumer_recycler_view);
         photos.getChildAt(0).performClick();
-        pickPicture(form);
+        photo("photo.png", null);
+        pickPhoto(form, "photo.png");
         waitUntil("the upload", () -> ((GridImageAdapter) photos.getAdapter()).getList().size() == 1);
         tap(form.findViewById(R.id.netroom_check_remember));
         tap(form.findViewById(R.id.commitAddConsumer));

@@ -34,7 +34,6 @@ import java.nio.file.Paths;
 
 import standin.backend.BackendServer;
 
-import static com.garlarel.pms.houseedit.HouseEditTest.click;
 import static com.garlarel.pms.houseedit.HouseEditTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,12 +118,12 @@ public class HouseManageTest extends AppTestBase {
         assertEquals("文三公寓2幢1单元3层301室", text(row(main, 0), R.id.address));
         assertEquals("上架", text(row(main, 0), R.id.house_opera));
 
-        click(main.findViewById(R.id.filter_icon_ll));
+        tap(main.findViewById(R.id.filter_icon_ll));
         android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker wheel = (NumberPicker) ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(picker).getView()).getChildAt(0);
         ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
                 ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil("the houses waiting to be completed", () -> count(list) == 1 && row(main, 0) != null
                 && text(row(main, 0), R.id.address).startsWith("五马公寓"));
         assertEquals("待审核", text(main.getWindow().getDecorView(), R.id.filter_type));
@@ -152,7 +151,7 @@ public class HouseManageTest extends AppTestBase {
         MainActivity main = housesTab();
         View r1 = row(main, 0);
         assertEquals("2024-05-01 08:00:00", text(r1, R.id.dev_status_update_time));
-        click(r1.findViewById(R.id.dev_status_update_tv));
+        tap(r1.findViewById(R.id.dev_status_update_tv));
         waitUntil("the new status", () -> !text(r1, R.id.dev_status_update_time).startsWith("2024"));
         JsonObject room = backend.find("rooms", "roomId", "R1");
         assertEquals(room.get("doorLockLastConnectTime").getAsString(), text(r1, R.id.dev_status_update_time));
@@ -163,21 +162,21 @@ public class HouseManageTest extends AppTestBase {
     @Test
     public void takeAHouseOfflineAfterConfirmingThenOnlineAgain() throws Exception {
         MainActivity main = housesTab();
-        click(row(main, 0).findViewById(R.id.house_opera));
+        tap(row(main, 0).findViewById(R.id.house_opera));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定下架该房源吗？"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         waitUntil("the house offline", () -> text(row(main, 0), R.id.house_opera).equals("上架"));
         assertEquals(-10, backend.find("rooms", "roomId", "R1").get("onlineStatus").getAsInt());
 
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        click(row(main, 0).findViewById(R.id.house_opera));
+        tap(row(main, 0).findViewById(R.id.house_opera));
         assertFalse(confirm.isShowing());
         waitUntil("the house online", () -> text(row(main, 0), R.id.house_opera).equals("下架"));
         assertEquals(10, backend.find("rooms", "roomId", "R1").get("onlineStatus").getAsInt());
 
         backend.failPath("room/updateOnlineStatus");
-        click(row(main, 0).findViewById(R.id.house_opera));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        tap(row(main, 0).findViewById(R.id.house_opera));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         waitUntil("the refusal", () -> "服务器繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下架", text(row(main, 0), R.id.house_opera));
         assertEquals(10, backend.find("rooms", "roomId", "R1").get("onlineStatus").getAsInt());
@@ -211,7 +210,7 @@ public class HouseManageTest extends AppTestBase {
         waitUntil("the empty list", () -> count(list) == 0);
         View page = (View) list.getParent().getParent().getParent();
         assertEquals(View.VISIBLE, page.findViewById(R.id.content_empty).getVisibility());
-        click(page.findViewById(R.id.content_empty_go));
+        tap(page.findViewById(R.id.content_empty_go));
         assertEquals(HouseAddActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

@@ -116,7 +116,8 @@ public class ConsumerTest extends AppTestBase {
 
         RecyclerView photos = form.findViewById(R.id.consumer_recycler_view);
         photos.getChildAt(0).performClick();
-        pickPicture(form);
+        photo("photo.png", null);
+        pickPhoto(form, "photo.png");
         waitUntil("the upload", () -> !form.mConsumerIdCardImageList.isEmpty());
         assertTrue(form.mConsumerIdCardImageList.get(0).getPath().contains("/files/checkin/idcardcode/"));
         save(form);

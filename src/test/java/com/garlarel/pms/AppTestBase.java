@@ -252,30 +252,6 @@ public abstract class AppTestBase {
         return nextStarted(main);
     }
 
-    /** In the latest picker dialog, turns the given wheels (index, value, ...) as a user does, then confirms. */
-    protected static void pick(int... wheelValues) {
-        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        List<android.widget.NumberPicker> wheels = new ArrayList<>();
-        collectWheels(d.getWindow().getDecorView(), wheels);
-        for (int i = 0; i < wheelValues.length; i += 2) {
-            android.widget.NumberPicker w = wheels.get(wheelValues[i]);
-            int old = w.getValue();
-            w.setValue(wheelValues[i + 1]);
-            android.widget.NumberPicker.OnValueChangeListener l =
-                    org.robolectric.util.ReflectionHelpers.getField(w, "mOnValueChangeListener");
-            l.onValueChange(w, old, w.getValue());
-        }
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collectWheels(View v, List<android.widget.NumberPicker> out) {
-        if (v instanceof android.widget.NumberPicker) out.add((android.widget.NumberPicker) v);
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** Taps a row of a list near its left edge, as a finger does (down, up). */
     protected static void tapRow(View list, View row) {
         float x = row.getLeft() + 4, y = row.getTop() + row.getHeight() / 2f;
@@ -320,7 +296,10 @@ public abstract class AppTestBase {
         for (View v : all) if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
         for (int i = 0; i < values.length; i++) {
             NumberPicker w = wheels.get(i);
-            if (values[i] >= 0) shadowOf(w).getOnValueChangeListener().onValueChange(w, w.getValue(), values[i]);
+            if (values[i] < 0) continue;
+            int before = w.getValue();
+            w.setValue(values[i]);
+            shadowOf(w).getOnValueChangeListener().onValueChange(w, before, values[i]);
         }
         tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }

@@ -59,7 +59,7 @@ public class LockpwdTest extends AppTestBase {
             tap(form(a).findViewById(R.id.lock_pwd_reason));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        pick(0, 1);
+        pickWheels(1);
     }
 
     @Test
@@ -73,9 +73,9 @@ public class LockpwdTest extends AppTestBase {
         chooseReason(a);
         ((EditText) form(a).findViewById(R.id.lock_pwd_value)).setText("123456");
         tap(form(a).findViewById(R.id.lock_pwd_start_time));
-        pick();
+        pickWheels();
         tap(form(a).findViewById(R.id.lock_pwd_end_time));
-        pick(0, Calendar.getInstance().get(Calendar.YEAR) + 1);
+        pickWheels(Calendar.getInstance().get(Calendar.YEAR) + 1);
         tap(form(a).findViewById(R.id.confirm));
         toast("密码添加成功");
         waitUntil("the new row", () -> row(a, "123456") != null);
@@ -111,18 +111,18 @@ public class LockpwdTest extends AppTestBase {
         chooseReason(a);
         ((EditText) form(a).findViewById(R.id.lock_pwd_value)).setText("123456");
         tap(form(a).findViewById(R.id.lock_pwd_start_time));
-        pick(0, Calendar.getInstance().get(Calendar.YEAR) + 1);
+        pickWheels(Calendar.getInstance().get(Calendar.YEAR) + 1);
         tap(form(a).findViewById(R.id.lock_pwd_end_time));
-        pick();
+        pickWheels();
         tap(form(a).findViewById(R.id.confirm));
         assertEquals("结束时间须晚于开始时间", ShadowToast.getTextOfLatestToast());
 
         backend.failPath("lockPwd/add");
         int year = Calendar.getInstance().get(Calendar.YEAR);
         tap(form(a).findViewById(R.id.lock_pwd_start_time));
-        pick(0, year);
+        pickWheels(year);
         tap(form(a).findViewById(R.id.lock_pwd_end_time));
-        pick(0, year + 1);
+        pickWheels(year + 1);
         tap(form(a).findViewById(R.id.confirm));
         toast("服务器繁忙，请稍后再试");
         assertEquals(2, backend.table("lockPwds").size());

@@ -35,7 +35,7 @@ public class OpenDoorLogTest extends AppTestBase {
             tap(a.findViewById(R.id.open_door_man_type));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        pick(0, 3);
+        pickWheels(3);
         waitUntil("the repairs", () -> list.getAdapter().getItemCount() == 5);
         assertTrue(texts(list).contains("刷卡开门|维修|"));
 
@@ -43,7 +43,7 @@ public class OpenDoorLogTest extends AppTestBase {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -4);
         tap(a.findViewById(R.id.open_door_time));
-        pick(0, day.get(Calendar.YEAR), 1, day.get(Calendar.MONTH), 2, day.get(Calendar.DAY_OF_MONTH));
+        pickWheels(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         waitUntil("that day", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(list).contains(String.format("%tF 18:00:00|", day)));
 
@@ -53,7 +53,7 @@ public class OpenDoorLogTest extends AppTestBase {
 
         // nobody opened as 房东 (value 2)
         tap(a.findViewById(R.id.open_door_man_type));
-        pick(0, 1);
+        pickWheels(1);
         waitUntil("the empty list", () -> list.getAdapter().getItemCount() == 0);
         assertTrue(texts(a.getWindow().getDecorView()).contains("暂无开门记录"));
     }

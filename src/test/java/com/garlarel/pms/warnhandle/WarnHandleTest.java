@@ -228,7 +228,7 @@ public class WarnHandleTest extends AppTestBase {
         tap(images(w).getChildAt(0).findViewById(R.id.tv_consume_opera));
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         tap(w.findViewById(R.id.tv_leave_out_tip));
-        pick();
+        pickWheels();
 
         ShadowActivity.IntentForResult toMatch = handleImage(w, 0);
         WarnHandleUnRegisterActivity u = start(WarnHandleUnRegisterActivity.class, toMatch.intent);

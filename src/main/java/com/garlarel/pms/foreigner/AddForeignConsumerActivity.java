@@ -1503,7 +1503,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
         }
 
         String todayString = DateUtil.formatyyMMDD(System.currentTimeMillis());
-        String cardDuration = mForeignerVisaDuration.getText().toString();
+        String cardDuration = mForeignerIdCardDurationEditText.getText().toString();
         String visaDuration = mForeignerVisaDuration.getText().toString();
         String visaStayInOver = mForeignerVisaStayInOver.getText().toString();
 

@@ -271,10 +271,11 @@ public class OrderDetailEditActivity extends OrderDetailBaseActivity {
         }
     }
 
+    private CheckInDetailBean sendBean;
+
     private void showSendDialog(final CheckInDetailBean checkInBean) {
-        // The dialog and its listener are built only once. The listener captured the bean from the
-        // first call, so onConfirm always sends that first bean's password, while the fields shown
-        // are refreshed from the bean passed in each time.
+        // The dialog is made once; it sends the password of the guest it was last opened for.
+        sendBean = checkInBean;
         if (sendDialog == null) {
             sendDialog = new LockpwdSendDialog(this);
             sendDialog.setOnclickListener(new LockpwdSendDialog.OnclickListener() {
@@ -283,7 +284,7 @@ public class OrderDetailEditActivity extends OrderDetailBaseActivity {
                     // A new bean carries only the password and the number typed in the dialog, so
                     // the guest's stored mobile stays unchanged.
                     CheckInDetailBean checkoutBean=new CheckInDetailBean();
-                    checkoutBean.setPwd(checkInBean.getPwd());
+                    checkoutBean.setPwd(sendBean.getPwd());
                     checkoutBean.setMobile(number);
                     sendCheckInPwd(checkoutBean);
                 }

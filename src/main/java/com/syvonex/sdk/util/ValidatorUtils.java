@@ -22,10 +22,10 @@ public class ValidatorUtils {
     }
 
     /**
-     * True unless the text is a valid mainland ID number.
+     * True for a non-empty text that is not a valid mainland ID number; an empty one passes.
      */
     public static boolean notIdCard(String idCode) {
-        return !IdcardUtil.vId(idCode);
+        return !TextUtils.isEmpty(idCode) && !IdcardUtil.vId(idCode);
     }
 
     /**

@@ -145,7 +145,7 @@ public class ForeignGuestTest extends AppTestBase {
         assertEquals(f.getString(R.string.foreigner_error_id_card_duration_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, f.findViewById(R.id.add_foreign_page_one).getVisibility());
         tap(f.findViewById(R.id.foreigner_id_card_duration_ll));
-        pickWheels();
+        pickWheels(2020); // an expired document
         choose(f, R.id.foreigner_country_ll, "日本");
         tap(f.findViewById(R.id.foreigner_sex_ll));
         pickWheels(1);
@@ -154,7 +154,8 @@ public class ForeignGuestTest extends AppTestBase {
         tap(f.findViewById(R.id.nextPage));
         assertEquals(View.VISIBLE, f.findViewById(R.id.add_foreign_page_second).getVisibility());
         tap(f.findViewById(R.id.commitAddForeignerConsumer));
-        assertEquals(f.getString(R.string.foreigner_error_visa_enter_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(f.getString(R.string.foreigner_error_visa_enter_empty)));
+        assertTrue(ShadowToast.showedToast(f.getString(R.string.card_out_off_time)));
         assertEquals(null, backend.find("guests", "englishName", "DOE,JANE"));
     }
 }

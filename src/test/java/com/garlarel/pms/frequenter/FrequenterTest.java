@@ -144,5 +144,10 @@ public class FrequenterTest extends AppTestBase {
         waitUntil("the refusal", () -> "该常住人已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(1, backend.table("frequenters").size());
+        // the ID number is not required
+        fill(add, "孙悦", "13900000002", "");
+        tap(add.findViewById(R.id.tv_confirm));
+        waitUntil("the add", add::isFinishing);
+        assertEquals("13900000002", backend.find("frequenters", "name", "孙悦").get("mobile").getAsString());
     }
 }

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garlarel.pms.AppTestBase;
 import com.garlarel.pms.R;
 import com.garlarel.pms.order.changehouse.ChangeHouseActivity;
 import com.garlarel.pms.order.loaction.ChooseLoactionActivity;
 import com.garlarel.pms.order.orderHeader.OrderHeaderActivity;
-import com.google.gson.JsonObject;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 
 import org.junit.Before;
@@ -21,8 +21,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +95,7 @@ public class OrderActionsTest extends AppTestBase {
 
         final OrderDetailEditActivity f = openOrder("安娜");
         assertTrue(button(f, "MILLER,ANNA", R.id.tv_consumer_confirm_report_ll).isEnabled());
+        assertEquals(f.getString(R.string.foreigner_check_success), ((TextView) button(f, "MILLER,ANNA", R.id.tv_warning_tip)).getText().toString());
         tap(button(f, "MILLER,ANNA", R.id.tv_consumer_confirm_report_ll));
         confirm(f.getString(R.string.foreigner_report_confirm));
         waitUntil("the reloaded order", () -> !button(f, "MILLER,ANNA", R.id.tv_consumer_confirm_report_ll).isEnabled());
@@ -118,6 +121,11 @@ public class OrderActionsTest extends AppTestBase {
         tap(dialog.findViewById(R.id.lock_pwd_send_confirm));
         waitUntil("the sent password", () -> !dialog.isShowing());
         assertTrue(backend.smsLog().toString(), backend.smsLog().contains("13911112222: 您的房间门锁密码为135790，请妥善保管。"));
+        // the same dialog, opened for the second guest, sends hers
+        tap(button(d, "孙丽", R.id.tv_consume_send_pwd));
+        tap(dialog.findViewById(R.id.lock_pwd_send_confirm));
+        waitUntil("the second password", () -> !dialog.isShowing());
+        assertTrue(backend.smsLog().toString(), backend.smsLog().contains("13900000002: 您的房间门锁密码为246801，请妥善保管。"));
         // a guest of a room without a door lock has no password to send
         OrderDetailEditActivity f = openOrder("安娜");
         tap(button(f, "MILLER,ANNA", R.id.tv_consume_send_pwd));
@@ -139,16 +147,24 @@ public class OrderActionsTest extends AppTestBase {
         final OrderHeaderActivity h = start(OrderHeaderActivity.class, nextStarted(again));
         tap(h.findViewById(R.id.tv_order_leave_out));
         pickWheels(-1, -1, -1, 18);
-        waitUntil("the sources", () -> { // the picker lists them once the dictionary is in
-            tap(h.findViewById(R.id.tv_order_consumer_origin));
-            pickWheels(0);
-            return texts(h.getWindow().getDecorView()).contains("线下预订");
-        });
+        // only the time changes, once the sources are in: the order keeps its own
+        waitUntil("the sources", () -> !((List<?>) ReflectionHelpers.getField(h, "mOrderOriginList")).isEmpty());
         tap(h.findViewById(R.id.confirm));
         waitUntil("the saved header", h::isFinishing);
-        JsonObject o = backend.find("orders", "id", "O2");
         assertEquals(18, hourOf("O2", "checkoutTime"));
-        assertEquals("1", o.get("sourceType").getAsString());
+        assertEquals("2", backend.find("orders", "id", "O2").get("sourceType").getAsString());
+
+        OrderDetailEditActivity third = openOrder("安娜");
+        tap(third.findViewById(R.id.tv_order_edit_save));
+        final OrderHeaderActivity k = start(OrderHeaderActivity.class, nextStarted(third));
+        waitUntil("the sources", () -> { // the picker lists them once the dictionary is in
+            tap(k.findViewById(R.id.tv_order_consumer_origin));
+            pickWheels(0);
+            return texts(k.getWindow().getDecorView()).contains("线下预订");
+        });
+        tap(k.findViewById(R.id.confirm));
+        waitUntil("the saved header", k::isFinishing);
+        assertEquals("1", backend.find("orders", "id", "O2").get("sourceType").getAsString());
     }
 
     @Test

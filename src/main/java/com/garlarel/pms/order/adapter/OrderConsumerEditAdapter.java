@@ -242,11 +242,11 @@ public class OrderConsumerEditAdapter extends OrderConsumerAdapter {
     private void updateForeignerCheckStatus(ImageView iv, TextView tv, int resultTag) {
         if (resultTag == 10) {//国际旅客入住登记核验标记： -10：核验失败 10：核验成功 其他:核验中
             iv.setImageResource(R.mipmap.icon_warn_success);
-            tv.setText(mContext.getResources().getString(R.string.foreigner_check_fail));
+            tv.setText(mContext.getResources().getString(R.string.foreigner_check_success));
             tv.setTextColor(mContext.getResources().getColor(R.color.color_67c23a));
         } else if (resultTag == -10) {
             iv.setImageResource(R.mipmap.icon_warn_fail);
-            tv.setText(mContext.getResources().getString(R.string.foreigner_check_success));
+            tv.setText(mContext.getResources().getString(R.string.foreigner_check_fail));
             tv.setTextColor(mContext.getResources().getColor(R.color.color_e02020));
         } else {
             iv.setImageResource(R.mipmap.icon_warn_wait);

@@ -62,7 +62,6 @@ public class OrderHeaderActivity extends BaseOrderActivity<OrderHeaderContract.I
     Button confirm;
 
     public static final String KEY_ACTION_ORDER_DETAIL = "action_order_detail";
-    private LandLordOrderDetail mOrderDetail;
     private static final String TAG = "OrderHeaderActivity";
 
     /**

@@ -107,6 +107,7 @@ public class HomePageTest extends AppTestBase {
         List<String> rooms = Arrays.asList("R1", "R2", "R3", "R4");
         assertEquals(counted(rooms), shown());
         assertEquals(9, ((RecyclerView) main.findViewById(R.id.recycler_header_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, main.findViewById(R.id.recycler_header_list).getVisibility()); // the static grid shows the shortcuts
 
         // R2 goes offline elsewhere; a pull shows one online room less and the new rate
         HouseOperaRequest offline = new HouseOperaRequest();

@@ -44,6 +44,13 @@ public class OrderActionsTest extends AppTestBase {
         return row((RecyclerView) d.findViewById(R.id.room_consumer_recycle), guest).findViewById(id);
     }
 
+    /** The order's header editor, from the detail of the order with the guest. */
+    private OrderHeaderActivity openHeader(String guest) throws Exception {
+        OrderDetailEditActivity d = openOrder(guest);
+        tap(d.findViewById(R.id.tv_order_edit_save));
+        return start(OrderHeaderActivity.class, nextStarted(d));
+    }
+
     private int hourOf(String order, String field) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(backend.find("orders", "id", order).get(field).getAsLong());
@@ -142,9 +149,7 @@ public class OrderActionsTest extends AppTestBase {
         assertEquals(20, hourOf("O2", "checkoutTime"));
         assertEquals("2", backend.find("orders", "id", "O2").get("sourceType").getAsString());
 
-        OrderDetailEditActivity again = openOrder("安娜");
-        tap(again.findViewById(R.id.tv_order_edit_save));
-        final OrderHeaderActivity h = start(OrderHeaderActivity.class, nextStarted(again));
+        final OrderHeaderActivity h = openHeader("安娜");
         tap(h.findViewById(R.id.tv_order_leave_out));
         pickWheels(-1, -1, -1, 18);
         // only the time changes, once the sources are in: the order keeps its own
@@ -154,9 +159,7 @@ public class OrderActionsTest extends AppTestBase {
         assertEquals(18, hourOf("O2", "checkoutTime"));
         assertEquals("2", backend.find("orders", "id", "O2").get("sourceType").getAsString());
 
-        OrderDetailEditActivity third = openOrder("安娜");
-        tap(third.findViewById(R.id.tv_order_edit_save));
-        final OrderHeaderActivity k = start(OrderHeaderActivity.class, nextStarted(third));
+        final OrderHeaderActivity k = openHeader("安娜");
         waitUntil("the sources", () -> { // the picker lists them once the dictionary is in
             tap(k.findViewById(R.id.tv_order_consumer_origin));
             pickWheels(0);
@@ -170,9 +173,7 @@ public class OrderActionsTest extends AppTestBase {
     @Test
     public void aHeaderLeavingBeforeItsStayIsRefused() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
-        OrderDetailEditActivity d = openOrder("钱多");
-        tap(d.findViewById(R.id.tv_order_edit_save));
-        OrderHeaderActivity h = start(OrderHeaderActivity.class, nextStarted(d));
+        OrderHeaderActivity h = openHeader("钱多");
         Calendar in = Calendar.getInstance();
         in.setTimeInMillis(backend.find("orders", "id", "O3").get("checkinTime").getAsLong());
         tap(h.findViewById(R.id.tv_order_leave_out));

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity implements UserContract.IUserAc
                     mUpgradeProgress.setMax(max);
                     // The percentage uses integer division, so a progress of 512 out of 1024 shows
                     // "50%". A max of 0 would throw an ArithmeticException.
-                    mUpgradeValueTextView.setText(progress * 100 / max + "%");
+                    mUpgradeValueTextView.setText(progress * 100L / max + "%");
                     // The progress views are hidden once the download reaches max, and they
                     // reappear for any later partial progress.
                     if (progress == max) {

@@ -33,8 +33,9 @@ public class ConnectGuideActivity extends BaseActivity {
     Button nextBtn;
 
     /**
-     * Static, so the type set by open outlives the intent and any other open call changes it for
-     * every instance; anything other than 1 or 2 is treated as 3.
+     * Static, so any other open call changes it for every instance; onCreate reads it back from
+     * the intent's "type" extra, so a screen the system restores keeps its type. Anything other
+     * than 1 or 2 is treated as 3.
      */
     private static int mType;       //当前选择的设备类型：猫眼,网关3代或网关5代   1：猫眼，2：网关3代，3：网关5代
     private boolean isSelect;       //记录按钮的选择状态
@@ -73,6 +74,7 @@ public class ConnectGuideActivity extends BaseActivity {
         mType = type;
 
         Intent intent = new Intent(context, ConnectGuideActivity.class);
+        intent.putExtra("type", type);
         intent.putExtra(KeyManager.DM_SERIAL_NUMBER, sn);
         intent.putExtra(KeyManager.DM_VERIFY_CODE, code);
         context.startActivity(intent);
@@ -82,6 +84,7 @@ public class ConnectGuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        mType = getIntent().getIntExtra("type", mType);
         initialData();
         // Paired with deInit in onDestroy.
         WifiAdmin.init(this,null);

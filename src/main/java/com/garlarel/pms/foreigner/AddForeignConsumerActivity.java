@@ -1557,7 +1557,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
         }
 
         // Every single character of the Chinese name is tested against the text loaded from
-        // deserted.txt. The first hit shows a toast, moves to page two and stops the loop. If the
+        // deserted.txt. The first hit shows a toast, fails the check, moves to page one and stops the loop. If the
         // asset failed to load, mDesertedFont stays "" and no character ever matches.
         if(foundGatType){
             String name = mForeignerChinaNameEditText.getText().toString();
@@ -1568,7 +1568,8 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
                     String target = String.valueOf(name.charAt(i));
                     if (mDesertedFont.contains(target)) {
                         setErrorTips(getResources().getString(R.string.visa_deserted));
-                        gotoNextPage();
+                        gotoLastPage();
+                        pageOneSuccess = false;
                         break;
                     }
                 }
@@ -2161,6 +2162,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
                             if (mForeignerSexValue.equals(mForeignerSexList.get(index).getText())) {
                                 mForeignerSexOption = index;
                                 mForeignerSexTextView.setText(mForeignerSexValue);
+                                mForeignerSexValue = mForeignerSexList.get(index).getValue();
                                 break;
                             }
                         }

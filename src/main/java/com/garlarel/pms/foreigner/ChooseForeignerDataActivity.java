@@ -95,7 +95,7 @@ public class ChooseForeignerDataActivity extends BaseActivity implements View.On
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
-                    mForeignerDataListAdapter.setNewData(null);
+                    searchData(mSearchEditText.getText().toString());
                     hideSoftInputFromWindow();
                 }
                 return false;
@@ -215,7 +215,7 @@ public class ChooseForeignerDataActivity extends BaseActivity implements View.On
         int id = view.getId();
         switch (id) {
             case R.id.search_icon:
-                mForeignerDataListAdapter.setNewData(null);
+                searchData(mSearchEditText.getText().toString());
                 break;
             default:
                 break;

@@ -682,11 +682,13 @@ public abstract class BaseHouseEditActivity extends BaseActivity<HouseEditContra
                         BaseHouseEditActivity.this.houseManagerSelectedRegions = houseManagerSelectedRegions;
                         StringBuilder area = new StringBuilder();
                         // The police station is only read from the fourth selected level, so a
-                        // selection with three or fewer levels leaves mPoliceId unset and
-                        // validation will reject it.
+                        // selection with three or fewer levels clears mPoliceId and validation
+                        // will reject it.
                         if(BaseHouseEditActivity.this.houseManagerSelectedRegions.size()>3){
                             area.append(houseManagerSelectedRegions.get(3).getPolice());
                             mPoliceId = houseManagerSelectedRegions.get(3).getPoliceid();
+                        }else{
+                            mPoliceId = null;
                         }
                         // With fewer than four levels the builder is empty and the label is
                         // cleared.

@@ -74,8 +74,11 @@ public class HouseEditActivity extends BaseHouseEditActivity {
 
     @Override
     protected void submitRoomAudit(RoomAuditRequest request) {
-        // Needs roomBean from setNoVerifiedRoomBean. It is null if no detail was loaded, and the
-        // call below would then fail.
+        // Needs roomBean from setNoVerifiedRoomBean. It is null if no detail was loaded, and
+        // nothing is submitted then.
+        if (roomBean == null) {
+            return;
+        }
         request.setId(auditRoomId);
         request.setGmtModify(roomBean.getGmtModify());
         // Builds the display location from the plot name plus each non-empty part with its unit
@@ -186,6 +189,7 @@ public class HouseEditActivity extends BaseHouseEditActivity {
         Intent intent = new Intent("com.garlarel.pms.Action_Event");
         intent.putExtra("com.garlarel.pms.Action_EXTRA", "reload_no_verify_house");
         intent.putExtra("detail", roomBean);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
         finish();
     }

@@ -159,8 +159,11 @@ public class HousePartlyEditActivity extends BaseHouseEditActivity {
 
     @Override
     protected void submitRoomAudit(RoomAuditRequest request) {
+        // Uses roomBean, so nothing is submitted before the detail has loaded.
+        if (roomBean == null) {
+            return;
+        }
         request.setId(auditRoomId);
-        // Uses roomBean, so submitting before the detail has loaded throws NullPointerException.
         request.setGmtModify(roomBean.getGmtModify());
         // Calls updateRoom, not updateRoomAudit, so a success broadcasts a reload and closes the
         // page.

@@ -113,7 +113,7 @@ public class HouseKeeperPresenter extends BaseLifecyclePresenter<HouseKeeperCont
     }
 
     /**
-     * Success is judged by hasSuccessData here, while delete uses isSuccess; a failure only shows
+     * Success is judged by isSuccess here, as in delete; a failure only shows
      * the server message.
      */
     @Override
@@ -121,7 +121,7 @@ public class HouseKeeperPresenter extends BaseLifecyclePresenter<HouseKeeperCont
         model.addHouseKeeper(request, new BaseSimpleObserver<CommonMessage>() {
             @Override
             public void onNext(CommonMessage message) {
-                if (message.hasSuccessData()) {
+                if (message.isSuccess()) {
                     mActivity.addHouseKeeperSuccess();
                 } else {
                     ResUtil.showToast(message.getMessage());

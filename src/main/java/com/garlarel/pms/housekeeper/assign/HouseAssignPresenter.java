@@ -76,8 +76,8 @@ public class HouseAssignPresenter extends BaseLifecyclePresenter<HouseAssignCont
     }
 
     private void queryVerifiedRoomList() {
-        // Unlike refresh there is no onError override, so after a failure the adapter gets no
-        // loadMoreEnd or loadMoreComplete call.
+        // As with refresh, a failure passes null to the fragment so the adapter's load-more state
+        // still ends.
         model.queryTagVerifiedRoomList(new BaseSimpleObserver<CommonResponse<CommonPage<VerifiedRoomBean>>>() {
             @Override
             public void onNext(CommonResponse<CommonPage<VerifiedRoomBean>> response) {
@@ -87,6 +87,12 @@ public class HouseAssignPresenter extends BaseLifecyclePresenter<HouseAssignCont
                 } else {
                     mFragment.addRecyclerView(null);
                 }
+            }
+
+            @Override
+            protected void onError() {
+                super.onError();
+                mFragment.addRecyclerView(null);
             }
         }, request);
     }

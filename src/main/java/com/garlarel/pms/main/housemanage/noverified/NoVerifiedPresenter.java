@@ -118,7 +118,7 @@ public class NoVerifiedPresenter
      * 查询未登记房源列表
      */
     private void queryVerifiedRoomList() {
-        // This query overrides no onError, so a failed page load is not reported to the fragment.
+        // A failed page load is reported to the fragment so the load-more footer does not stay loading.
         model.queryNoVerifiedRoomList(new BaseSimpleObserver<CommonResponse<CommonPage<NoVerifiedRoomBean>>>() {
             @Override
             public void onNext(CommonResponse<CommonPage<NoVerifiedRoomBean>> res) {
@@ -130,6 +130,13 @@ public class NoVerifiedPresenter
                     //没数据
                     mFragment.addRecyclerView(null);
                 }
+            }
+
+            @Override
+            protected void onError() {
+                super.onError();
+                //加载更多失败，通知Fragment结束加载
+                mFragment.addRecyclerView(null);
             }
         }, request);
     }

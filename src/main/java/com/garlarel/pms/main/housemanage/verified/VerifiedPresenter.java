@@ -133,6 +133,12 @@ public class VerifiedPresenter
                     mFragment.addRecyclerView(null);
                 }
             }
+
+            @Override
+            protected void onError() {
+                super.onError();
+                mFragment.addRecyclerView(null);
+            }
         }, request);
     }
 

@@ -159,8 +159,9 @@ public class MessageFragment extends BaseMessageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // On resume the list reloads at the current page after 50 ms. Notifications are cleared
+        // On resume the list reloads from page 1 after 50 ms. Notifications are cleared
         // after 500 ms, only if the fragment is still resumed by then.
+        mPageIndex = 1;
         mHandler.sendEmptyMessageDelayed(1000, 50);
         mHandler.sendEmptyMessageDelayed(1001, 500);
     }

@@ -630,9 +630,9 @@ public class OrderDetailEditActivity extends OrderDetailBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            boolean isGranted = true;
+            boolean isGranted = grantResults.length > 0;
             // Every result must be granted; one denial cancels the call. An empty result array, as
-            // when the request is interrupted, counts as granted.
+            // when the request is interrupted, cancels the call too.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isGranted = false;

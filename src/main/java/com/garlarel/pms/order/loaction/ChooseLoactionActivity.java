@@ -76,6 +76,7 @@ public class ChooseLoactionActivity extends BaseActivity implements IPlotContrac
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The old results are cleared before a new query, so a search always starts
                     // from an empty list.
+                    mPageIndex = PAGE_START;
                     mLocationListAdapter.setNewData(null);
                     hideSoftInputFromWindow();
                     getPlotList();
@@ -138,7 +139,8 @@ public class ChooseLoactionActivity extends BaseActivity implements IPlotContrac
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.search_icon) {
-            // The search icon reuses the current mPageIndex and does not reset it to PAGE_START.
+            // The search icon resets mPageIndex to PAGE_START before a new query.
+            mPageIndex = PAGE_START;
             mLocationListAdapter.setNewData(null);
             getPlotList();
         }
@@ -168,9 +170,6 @@ public class ChooseLoactionActivity extends BaseActivity implements IPlotContrac
         }
         Log.i(TAG, "==> pageIndex: " + mPageIndex + " pageNo: " + pageNo);
 
-        // This runs after the branches above, so load-more always ends up disabled whatever size
-        // came back.
-        mLocationListAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(false);
         // The refresh spinner and the load-more footer are both reset, whether or not data
         // arrived.

@@ -188,15 +188,21 @@ public class RegisterPresenter extends BaseLifecyclePresenter<RegisterContract.I
 
     @Override
     public void reGetMsgCode() {
-        // Always requests a landlord code, even for TYPE_3. Failures are not toasted, and the
+        // Requests the code from the endpoint matching loginType. Failures are not toasted, and the
         // countdown restarts on any response.
-        model.getAuthCode(new BaseSimpleObserver<CommonMessage>() {
+        BaseSimpleObserver observer = new BaseSimpleObserver<CommonMessage>() {
             @Override
             public void onNext(CommonMessage message) {
                 shortMsgFragment.countDownRestart();
 
             }
-        }, mobile);
+        };
+        if (loginType == LoginBean.TYPE_3) {
+            //房管家
+            model.getHouseKeeperAuthCode(observer, mobile);
+        } else {
+            model.getAuthCode(observer, mobile);
+        }
     }
 
     @Override

@@ -425,7 +425,6 @@ public class SenseInteractiveLivenessFragment extends BaseRegisterFragment imple
     public void onPause() {
         super.onPause();
         mStartInputData = false;
-        SilentLivenessApi.release();
         mCameraPreviewView.stop();
         mCameraPreviewView.release();
 
@@ -436,6 +435,12 @@ public class SenseInteractiveLivenessFragment extends BaseRegisterFragment imple
                 mOnInteractiveResult.onInteractive(OnInteractiveResultListener.INTERACTIVE_FAILED, getString(R.string.netroom_sense_interactive_fail), null);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        SilentLivenessApi.release();
+        super.onDestroyView();
     }
 
     @Override

@@ -474,8 +474,8 @@ public class ManCheckActivity extends OrderBaseActivity implements IRoomStatusAc
 
     /**
      * Uploads each picked image and, on success, records the server's returned value for it in
-     * mediaPathMap and appends it to imageList. A file that is missing locally is added at once
-     * with its local path as the map value, with no upload. Callers clear both collections first,
+     * mediaPathMap and appends it to imageList. A file that is missing locally is skipped with a
+     * prompt and is not added to either collection. Callers clear both collections first,
      * so the list holds only the latest pick.
      */
     private void uploadIdCardImage(List<LocalMedia> mediaList, final HashMap<LocalMedia, String> mediaPathMap, final List<LocalMedia> imageList, final GridImageAdapter imageAdapter, final int rquestType) {
@@ -484,12 +484,8 @@ public class ManCheckActivity extends OrderBaseActivity implements IRoomStatusAc
             Log.i(TAG, "图片-----》" + media.getPath());
             File file = new File(media.getPath());
             if (!file.exists()) {
-                mediaPathMap.put(media, media.getPath());
-                imageList.add(media);
-                // This branch never calls updateImageView, so the list and adapter change while
-                // the image view keeps its placeholder.
-                imageAdapter.setList(imageList);
-                imageAdapter.notifyDataSetChanged();
+                // A picked image without a readable local file is neither uploaded nor kept.
+                ResUtil.showToastLong(R.string.netroom_warn_handle_upload_card_image);
                 continue;
             }
             RequestBody requestFile =
@@ -678,8 +674,7 @@ public class ManCheckActivity extends OrderBaseActivity implements IRoomStatusAc
 
 
                     // The value sent is what uploadIdCardImage stored for the first front image:
-                    // the server's returned string after an upload, or the local path when the
-                    // file was not found on disk.
+                    // the server's returned string after an upload.
                     request.setVerifiedImageUrl(mCardImageNormalMap.get( mCardImageNormalList.get(0)));
                     mWhatMaunalVerifyCheckIn = mPresenter.manualVerifyCheckIn(request);
                 }

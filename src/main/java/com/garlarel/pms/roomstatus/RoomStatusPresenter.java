@@ -154,9 +154,8 @@ public class RoomStatusPresenter extends BaseLifecyclePresenter {
     }
 
     /**
-     * Same query with a progress dialog. Here processOrder runs inside onNext, and this path
-     * itself never calls the fragment's onLandLordOrder on success; it only fills the presenter
-     * fields.
+     * Same query with a progress dialog. Here processOrder runs inside onNext, and the filled
+     * presenter fields are then handed to the fragment's onLandLordOrder from there.
      */
     public int getLandLordOrderList(Activity activity, LandLordOrderRequest orderRequest, final List<DateHeader> dateInfoList) {
         final int tIndex = SessionUtil.getIndex();
@@ -166,6 +165,9 @@ public class RoomStatusPresenter extends BaseLifecyclePresenter {
             public void onNext(CommonResponse<CommonPage<LandLordOrderResponse>> landLordOrderResponse) {
                 Log.d(TAG, "==> network request data used : " + (System.currentTimeMillis() - mStart));
                 processOrder(tIndex, orderRequest, landLordOrderResponse, dateInfoList);
+                if (mRoomStatusFragment != null) {
+                    mRoomStatusFragment.onLandLordOrder(tIndex, mLandLordRoomOrderItemList, mLandLordRoomList, mPageNo, mPageCount);
+                }
             }
 
             @Override
@@ -292,8 +294,8 @@ public class RoomStatusPresenter extends BaseLifecyclePresenter {
     }
 
     /**
-     * Runs processOrder off the main thread and then hands its results to the fragment on the main
-     * thread. The background result value is always null; the data travels through the presenter
+     * Runs processOrder on the main thread in onPostExecute and then hands its results to the
+     * fragment. The background result value is always null; the data travels through the presenter
      * fields set by processOrder.
      */
     private class MergeAsyncTask extends AsyncTask<Void, Void, List<CheckInBean>> {
@@ -312,13 +314,13 @@ public class RoomStatusPresenter extends BaseLifecyclePresenter {
 
         @Override
         protected List<CheckInBean> doInBackground(Void... voids) {
-            processOrder(mIndex, mRequest, mLandLordOrderResponse, mDateInfoList);
             return null;
         }
 
         @Override
         protected void onPostExecute(List<CheckInBean> result) {
             super.onPostExecute(result);
+            processOrder(mIndex, mRequest, mLandLordOrderResponse, mDateInfoList);
             if (mRoomStatusFragment != null) {
                 Log.d(TAG, "==> onPreExecute " + mPageNo + " " + mPageCount);
                 // The index returned by the originating getLandLordOrderList call is passed back,
@@ -898,7 +900,7 @@ public class RoomStatusPresenter extends BaseLifecyclePresenter {
                     if (DateUtil.isLegalOrder(t1, t2, tStartOrder, time) && tOrderItem.getRoomId().equalsIgnoreCase(consumerOrderItem.getRoomId())) {
                         tOrderItem.setId(consumerOrderItem.getId());
                         tOrderItem.setSourceType(consumerOrderItem.getSourceType());
-                        tOrderItem.setOrderNo(consumerOrderItem.getId());
+                        tOrderItem.setOrderNo(consumerOrderItem.getOrderNo());
                         tOrderItem.setRoomId(consumerOrderItem.getRoomId());
                         tOrderItem.setGuestName(consumerOrderItem.getGuestName());
                         tOrderItem.setStatus(consumerOrderItem.getStatus());

@@ -76,7 +76,7 @@ public class ScrollablePanelAdapter extends BasePanelAdapter {
 
     @Override
     public int getColumnCount() {
-        return mDateHeaderList.size();
+        return mDateHeaderList.size() + 1;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ScrollablePanelView extends FrameLayout {
     private int mCornerType;
 
     /**
-     * Every horizontal cell list (header and rows); scrolling one scrolls the others by as much.
+     * Every attached horizontal cell list (header and rows); scrolling one scrolls the others by as much.
      */
     private final List<RecyclerView> mCellRecyclers = new ArrayList<>();
     private int mFirstPosition;
@@ -73,6 +73,21 @@ public class ScrollablePanelView extends FrameLayout {
                 for (RecyclerView other : mCellRecyclers) other.stopScroll();
             }
             return false;
+        }
+    };
+
+    /**
+     * Keeps only the cell lists that are on screen in the sync list.
+     */
+    private final View.OnAttachStateChangeListener mCellAttach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (!mCellRecyclers.contains(v)) mCellRecyclers.add((RecyclerView) v);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            mCellRecyclers.remove(v);
         }
     };
 
@@ -136,7 +151,7 @@ public class ScrollablePanelView extends FrameLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addOnScrollListener(mSyncListener);
         recyclerView.addOnItemTouchListener(mStopFling);
-        mCellRecyclers.add(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(mCellAttach);
     }
 
     public void setBasePanelAdapter(BasePanelAdapter adapter) {

@@ -28,11 +28,18 @@ public class ArrayUtil {
             @Override
             public int compare(RoomCheckInOrder left, RoomCheckInOrder right) {
                 if (left.getStatus() == 20) {
-                    return -4000;
+                    return right.getStatus() == 20 ? 0 : -4000;
+                }
+                if (right.getStatus() == 20) {
+                    return 4000;
                 }
                 if (left.getStatus() == -10
                         && right.getStatus() == 10) {
                     return -3000;
+                }
+                if (left.getStatus() == 10
+                        && right.getStatus() == -10) {
+                    return 3000;
                 }
                 return 0;
             }
@@ -51,6 +58,9 @@ public class ArrayUtil {
                     if (left.getCheckoutTime() < right.getCheckoutTime()) {
                         return -1000;
                     }
+                    if (left.getCheckoutTime() > right.getCheckoutTime()) {
+                        return 1000;
+                    }
                 } else {
                     // Both statuses here are already known to differ, so this branch never runs.
                     if (left.getStatus() == 10
@@ -68,6 +78,10 @@ public class ArrayUtil {
                             && right.getStatus() == 20) {
                         return -2000;
                     }
+                    if ((left.getStatus() == -10 || left.getStatus() == 20)
+                            && right.getStatus() == 10) {
+                        return 2000;
+                    }
                 }
                 return 0;
             }
@@ -84,7 +98,10 @@ public class ArrayUtil {
                 @Override
                 public int compare(RoomCheckInOrder left, RoomCheckInOrder right) {
                     if (left.getStatus() == 10) {
-                        return -4000;
+                        return right.getStatus() == 10 ? 0 : -4000;
+                    }
+                    if (right.getStatus() == 10) {
+                        return 4000;
                     }
                     return 0;
                 }
@@ -93,7 +110,7 @@ public class ArrayUtil {
     }
 
     /**
-     * Status 10 on the left always goes first. After that, -10 goes ahead of 20. Two -10s or two
+     * Status 10 always goes first. After that, -10 goes ahead of 20. Two -10s or two
      * 20s are ordered by checkout time, with the earlier first. Anything else counts as equal.
      */
     public static void sortConsumerCheckInBean(List<CheckInBean> list) {
@@ -101,7 +118,10 @@ public class ArrayUtil {
             @Override
             public int compare(CheckInBean left, CheckInBean right) {
                 if (left.getStatus() == 10) {
-                    return -4000;
+                    return right.getStatus() == 10 ? 0 : -4000;
+                }
+                if (right.getStatus() == 10) {
+                    return 4000;
                 }
                 // The check above already returns for left status 10, so this branch never runs.
                 if (left.getStatus() == 10
@@ -112,13 +132,17 @@ public class ArrayUtil {
                         && right.getStatus() == 20) {
                     return -3000;
                 }
+                if (left.getStatus() == 20
+                        && right.getStatus() == -10) {
+                    return 3000;
+                }
 
                 if (left.getStatus() == -10
                         && right.getStatus() == -10) {
                     if (left.getCheckoutTime() < right.getCheckoutTime()) {
                         return -4000;
                     }
-                    return -3000;
+                    return left.getCheckoutTime() > right.getCheckoutTime() ? 3000 : 0;
                 }
 
                 if (left.getStatus() == 20
@@ -126,7 +150,7 @@ public class ArrayUtil {
                     if (left.getCheckoutTime() < right.getCheckoutTime()) {
                         return -4000;
                     }
-                    return -3000;
+                    return left.getCheckoutTime() > right.getCheckoutTime() ? 3000 : 0;
                 }
 
                 return 0;
@@ -143,7 +167,10 @@ public class ArrayUtil {
             @Override
             public int compare(CheckInBean left, CheckInBean right) {
                 if (left.getStatus() == 10) {
-                    return -4000;
+                    return right.getStatus() == 10 ? 0 : -4000;
+                }
+                if (right.getStatus() == 10) {
+                    return 4000;
                 }
                 if (left.getStatus() == 10
                         && right.getStatus() == 20) {
@@ -153,13 +180,17 @@ public class ArrayUtil {
                         && right.getStatus() == 20) {
                     return -3000;
                 }
+                if (left.getStatus() == 20
+                        && right.getStatus() == -10) {
+                    return 3000;
+                }
 
                 if (left.getStatus() == -10
                         && right.getStatus() == -10) {
                     if (left.getCheckoutTime() < right.getCheckoutTime()) {
                         return -2000;
                     }
-                    return -1000;
+                    return left.getCheckoutTime() > right.getCheckoutTime() ? 1000 : 0;
                 }
 
                 if (left.getStatus() == 20
@@ -167,7 +198,7 @@ public class ArrayUtil {
                     if (left.getCheckoutTime() < right.getCheckoutTime()) {
                         return -4000;
                     }
-                    return -3000;
+                    return left.getCheckoutTime() > right.getCheckoutTime() ? 3000 : 0;
                 }
 
                 return 0;

@@ -122,6 +122,7 @@ public class TimeTextView extends AppCompatTextView {
             setVisibility(GONE);
             mHandler.removeMessages(MSG_REFRESH);
         } else {
+            setVisibility(VISIBLE);
             // Clearing pending ticks first keeps repeated setTimes() calls from running several
             // countdowns at once.
             mHandler.removeMessages(MSG_REFRESH);

@@ -261,6 +261,8 @@ public class HouseManagerPickerView extends Dialog {
         provinceBeans.get(index).setIndex(index);
         provinceSelected = index;
 
+        cityBeans.clear();
+        cityAdapter.notifyDataSetChanged();
         // 获取服务器数据
         String provinceid = provinceBeans.get(provinceSelected).getProvinceid();
         RegionManagerRequest areaRequest = new RegionManagerRequest();
@@ -282,10 +284,10 @@ public class HouseManagerPickerView extends Dialog {
                 } else {
                     // On no data, the list holds one row with the name DEFAULT_TEXT and the key
                     // DEFAULT_KEY, so the user can still go on. This row is filled through the
-                    // province setters.
+                    // city setters.
                     RegionManagerBean  cityBean = new RegionManagerBean();
-                    cityBean.setProvince(DEFAULT_TEXT);
-                    cityBean.setProvinceid(DEFAULT_KEY);
+                    cityBean.setCity(DEFAULT_TEXT);
+                    cityBean.setCityid(DEFAULT_KEY);
                     List<RegionManagerBean> list = new ArrayList<>();
                     list.add(cityBean);
                     cityBeans = list;
@@ -463,15 +465,15 @@ public class HouseManagerPickerView extends Dialog {
         List<RegionManagerBean> backList = new ArrayList<>();
         backList.add(provinceBeans.get(provinceSelected));
         // Each lower level is skipped when its value equals DEFAULT_KEY. The first level is always
-        // included. This compares the city, area and police fields, while the placeholder rows
-        // carry DEFAULT_KEY in their id fields.
-        if (!DEFAULT_KEY.equals(cityBeans.get(citySelected).getCity())){
+        // included. This compares the city, area and police id fields, where the placeholder rows
+        // carry DEFAULT_KEY.
+        if (!DEFAULT_KEY.equals(cityBeans.get(citySelected).getCityid())){
             backList.add(cityBeans.get(citySelected));
         }
-        if (!DEFAULT_KEY.equals(areaBeans.get(areaSelected).getArea())){
+        if (!DEFAULT_KEY.equals(areaBeans.get(areaSelected).getAreaid())){
             backList.add(areaBeans.get(areaSelected));
         }
-        if (!DEFAULT_KEY.equals(streetBeans.get(streetSelected).getPolice())){
+        if (!DEFAULT_KEY.equals(streetBeans.get(streetSelected).getPoliceid())){
             backList.add(streetBeans.get(streetSelected));
         }
         // During a restore the picks are only shown again. The dialog stays open and the callback
@@ -530,6 +532,9 @@ public class HouseManagerPickerView extends Dialog {
                     int index = getProvinceIndex(provinceBeans,list.get(0));
                     if (provinceBeans.size() > index) {
                         setProvinceSelected(index, true);
+                    } else {
+                        tabLayout.setupWithViewPager(viewPager);
+                        viewPagerAdapter.notifyDataSetChanged();
                     }
                 }
                 // 用于判断三级菜单的数据是否加载成功，成功后执行操作

@@ -251,11 +251,13 @@ public class RegionPickerView extends Dialog {
                 }
             }
         }, new RegionRequest(pId));
-        // The area and street lists are cleared right away, while the city list is replaced only
-        // when the asynchronous reply arrives.
+        // The lower lists are cleared right away; the city list is filled again when the
+        // asynchronous reply arrives.
+        cityBeans.clear();
         areaBeans.clear();
         streetBeans.clear();
         provinceAdapter.notifyDataSetChanged();
+        cityAdapter.notifyDataSetChanged();
         areaAdapter.notifyDataSetChanged();
         streetAdapter.notifyDataSetChanged();
         // The tab titles drive the pager's page count. Here there are two pages, the province name
@@ -454,6 +456,9 @@ public class RegionPickerView extends Dialog {
                     int index = getIndex(provinceBeans, oldRegionBeans.get(0));
                     if (provinceBeans.size() > index) {//判断选择过的地址在列表里面是否存在
                         setProvinceSelected(index, true);
+                    } else {
+                        tabLayout.setupWithViewPager(viewPager);
+                        viewPagerAdapter.notifyDataSetChanged();
                     }
                 }
                 // This is set after setProvinceSelected has started the city query. It takes

@@ -336,10 +336,11 @@ public class WarnHandleActivity extends WarnBaseActivity {
             clLeaveOut.setVisibility(View.INVISIBLE);
             tvLeaveOutTip.setVisibility(View.VISIBLE);
             // Default stay runs from the warning's creation time to noon of the next day. For a
-            // warning created on the 5th at 15:30, leave-out is the 6th at 12:00:00. Setting DATE
-            // past the month end rolls over because Calendar is lenient by default.
+            // warning created on the 5th at 15:30, leave-out is the 6th at 12:00:00. Adding a day
+            // past the month end rolls over into the next month.
             mPlanSteyInDate.setTimeInMillis(mCreateTime);
-            mPlanLeaveOutDate.set(Calendar.DATE, mPlanSteyInDate.get(Calendar.DATE) + 1);
+            mPlanLeaveOutDate.setTimeInMillis(mCreateTime);
+            mPlanLeaveOutDate.add(Calendar.DATE, 1);
             mPlanLeaveOutDate.set(Calendar.HOUR_OF_DAY, 12);
             mPlanLeaveOutDate.set(Calendar.MINUTE, 0);
             mPlanLeaveOutDate.set(Calendar.SECOND, 0);
@@ -419,9 +420,9 @@ public class WarnHandleActivity extends WarnBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            boolean allGranted = true;
-            // An empty grant array, as when the request is interrupted, counts as all granted and
-            // still opens the call dialog.
+            boolean allGranted = grantResults.length > 0;
+            // An empty grant array, as when the request is interrupted, counts as not granted and
+            // does not open the call dialog.
             for (int grantResult : grantResults) {
                 if (PackageManager.PERMISSION_GRANTED != grantResult) {
                     allGranted = false;
@@ -458,6 +459,9 @@ public class WarnHandleActivity extends WarnBaseActivity {
         NetRoomApi.getApi().querryLandLordOrderByRoomId(roomId, new BaseSimpleObserver<CommonResponse<LandLordOrderDetail>>() {
             @Override
             public void onNext(CommonResponse<LandLordOrderDetail> commonResponse) {
+                if (mIsDestroy) {
+                    return;
+                }
                 // Only the first order found for the room is used.
                 if (commonResponse.hasSuccessData()) {
                     LandLordOrderDetail landLordOrderDetail = commonResponse.getData().get(0);

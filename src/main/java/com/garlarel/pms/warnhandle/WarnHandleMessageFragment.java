@@ -179,6 +179,9 @@ public class WarnHandleMessageFragment extends BaseFragment<WarnHandleContract.I
             Log.i(TAG, "==>　onResume." + getUserVisibleHint());
             mPageIndex = PAGE_START;
             mHandler.sendEmptyMessage(MSG_LOAD_MSG);
+            if (mRecv == null) {
+                init();
+            }
         }
 
     }
@@ -247,6 +250,7 @@ public class WarnHandleMessageFragment extends BaseFragment<WarnHandleContract.I
                     if ("com.garlarel.pms.Action_Event".equals(action)) {
                         String command = intent.getStringExtra("com.garlarel.pms.Action_EXTRA");
                         if ("reload".equals(command)) {
+                            mNetroomMessageAdapter.setEnableLoadMore(false);
                             mPageIndex = PAGE_START;
                             // A reload broadcast always resets to page 1. Notifications are
                             // cleared only while the fragment is visible to the user.

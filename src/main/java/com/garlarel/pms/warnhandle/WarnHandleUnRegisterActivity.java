@@ -250,6 +250,8 @@ public class WarnHandleUnRegisterActivity extends BaseActivity  implements IActi
     }
 
     private void initData() {
+        mRegisterList.clear();
+        curPosition = -1;
         if (mCheckInDetail != null && mCheckInDetail.getCheckinList() != null) {
             for (CheckInDetailBean checkInBean : mCheckInDetail.getCheckinList()) {
                 // Keeps only verified guests whose status is neither 20 nor -20 and whose guest
@@ -263,6 +265,7 @@ public class WarnHandleUnRegisterActivity extends BaseActivity  implements IActi
                 mRegisterAdapter.setNewData(mRegisterList);
                 tvWarnUnHandleTv.setText(R.string.netroom_warn_handled_consume);
             }else {
+                mRegisterAdapter.setNewData(mRegisterList);
                 tvWarnUnHandleTv.setText("");
             }
 

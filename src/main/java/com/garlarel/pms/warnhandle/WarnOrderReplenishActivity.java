@@ -384,8 +384,10 @@ public class WarnOrderReplenishActivity<P extends IPresenter> extends BaseActivi
             RequestListener<Drawable> requestListener1 = new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    // Glide may pass a null exception here, which would throw on this call.
-                    e.printStackTrace();
+                    // Glide may pass a null exception here.
+                    if (e != null) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
 

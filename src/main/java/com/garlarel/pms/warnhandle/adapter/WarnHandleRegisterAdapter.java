@@ -39,8 +39,8 @@ public class WarnHandleRegisterAdapter extends OrderConsumerAdapter {
         }
 
         GlideUtils.loaderImage(imgUrl, headerView, R.mipmap.default_header);
-        // The preview listener is set only for a non-empty URL, so a recycled view may keep an
-        // earlier listener.
+        // The preview listener is set only for a non-empty URL; otherwise any earlier listener
+        // from a recycled view is cleared.
         if (!TextUtils.isEmpty(imgUrl)) {
             final String finalImgUrl = imgUrl;
             headerView.setOnClickListener(new View.OnClickListener() {
@@ -49,6 +49,8 @@ public class WarnHandleRegisterAdapter extends OrderConsumerAdapter {
                     PictureSelectorHelper.openExternalPreview(finalImgUrl, 0, mActivity);
                 }
             });
+        } else {
+            headerView.setOnClickListener(null);
         }
         if (item.getGuestType() == 2) {
             helper.setText(R.id.tv_customer_name, item.getEnglishName());

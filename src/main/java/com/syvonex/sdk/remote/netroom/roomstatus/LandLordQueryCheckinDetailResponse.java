@@ -60,8 +60,8 @@ public class LandLordQueryCheckinDetailResponse implements Parcelable {
 
     /**
      * The read order must match writeToParcel: times, id and card code, the image URL list, card
-     * type, landlord fields, contact and verification strings, then statusStr, guestType and
-     * englishName.
+     * type, landlord fields, contact and verification strings, then statusStr, guestType,
+     * englishName, status and verified.
      */
     protected LandLordQueryCheckinDetailResponse(Parcel in) {
         this.checkinTime = in.readLong();
@@ -91,9 +91,11 @@ public class LandLordQueryCheckinDetailResponse implements Parcelable {
         // mix up a string read and an int read.
         this.statusStr = in.readString();
         guestType = in.readInt();
-        // englishName is the last value read and written. New fields should be added after it on
-        // both sides.
+        // englishName is followed by status and verified, the last values read and written. New
+        // fields should be added after them on both sides.
         this.englishName = in.readString();
+        this.status = in.readInt();
+        this.verified = in.readInt();
 
 
     }
@@ -311,6 +313,8 @@ public class LandLordQueryCheckinDetailResponse implements Parcelable {
         dest.writeString(this.statusStr);
         dest.writeInt(this.guestType);
         dest.writeString(this.englishName);
+        dest.writeInt(this.status);
+        dest.writeInt(this.verified);
 
     }
 }

@@ -1132,6 +1132,11 @@ public class ForeignerBean implements Parcelable {
         issuePlace = in.readString();
         issuePlaceStr = in.readString();
         visaRemark = in.readString();
+        checkinTime = in.readString();
+        checkoutTime = in.readString();
+        preCheckoutTime = in.readString();
+        checkSendTime = in.readString();
+        gmtCreate = in.readString();
         checkSendTimeDiff = in.readString();
         checkSendStatusStr = in.readString();
         roomCode = in.readString();
@@ -1303,6 +1308,11 @@ public class ForeignerBean implements Parcelable {
         dest.writeString(issuePlace);
         dest.writeString(issuePlaceStr);
         dest.writeString(visaRemark);
+        dest.writeString(checkinTime);
+        dest.writeString(checkoutTime);
+        dest.writeString(preCheckoutTime);
+        dest.writeString(checkSendTime);
+        dest.writeString(gmtCreate);
         dest.writeString(checkSendTimeDiff);
         dest.writeString(checkSendStatusStr);
         dest.writeString(roomCode);

@@ -893,6 +893,7 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
                 intent.putExtra("detail", bean);
                 intent.putExtra("type",mOrderType);
                 intent.putExtra("position",mPosition);
+                intent.setPackage(getPackageName());
                 sendBroadcast(intent);
                 finish();
             } else if(!TextUtils.isEmpty(mId)){

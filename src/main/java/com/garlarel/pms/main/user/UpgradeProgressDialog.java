@@ -43,7 +43,7 @@ public class UpgradeProgressDialog extends Dialog {
     public void setProgress(int current, int total){
         mProgressBar.setProgress(current);
         mProgressBar.setMax(total);
-        int rate = (current * 100) / total;
+        long rate = (current * 100L) / total;
         mUpgradeValueTextView.setText(rate + "%");
     }
 

@@ -84,7 +84,16 @@ public class ForeignGuestTest extends AppTestBase {
         pickPhoto(f, "visa.png");
         waitUntil("the read visa", () -> text(f, R.id.foreigner_visa_code).equals("V1234567"));
         assertEquals("2035-01-01", text(f, R.id.foreigner_visa_duration));
-        choose(f, R.id.foreigner_visa_enter_ll, "上海浦东机场");
+        // the entry port is searched, and the search icon keeps the found port
+        tap(f.findViewById(R.id.foreigner_visa_enter_ll));
+        ChooseForeignerDataActivity ports = child(f, ChooseForeignerDataActivity.class);
+        final RecyclerView found = ports.findViewById(R.id.vf_recycle);
+        ((EditText) ports.findViewById(R.id.search_edittext)).setText("浦东");
+        waitUntil("the search", () -> found.getAdapter().getItemCount() == 1);
+        tap(ports.findViewById(R.id.search_icon));
+        assertEquals(1, found.getAdapter().getItemCount());
+        tap(row(found, "上海浦东机场").findViewById(R.id.item_view));
+        back(f, ports);
         tap(f.findViewById(R.id.foreigner_visa_enter_date_ll));
         pickWheels();
         tap(f.findViewById(R.id.commitAddForeignerConsumer));
@@ -95,6 +104,7 @@ public class ForeignGuestTest extends AppTestBase {
         assertEquals("93", g.get("idCardType").getAsString());
         assertEquals("E12345678", g.get("idCardCode").getAsString());
         assertEquals("USA", g.get("nationality").getAsString());
+        assertEquals("1", g.get("sex").getAsString());
         assertEquals("V1234567", g.get("visaNo").getAsString());
         assertEquals("310", g.get("entryPort").getAsString());
         assertEquals("L", g.get("visaType").getAsString());

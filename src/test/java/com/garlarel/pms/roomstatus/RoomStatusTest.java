@@ -16,15 +16,19 @@ import com.garlarel.pms.order.OrderDetailEditActivity;
 import com.garlarel.pms.order.loaction.ChooseLoactionActivity;
 import com.garlarel.pms.roomstatus.adapter.ScrollablePanelView;
 import com.garlarel.pms.roomstatus.fragment.RoomStatusFragment;
+import com.garlarel.pms.utils.ArrayUtil;
 import com.garlarel.pms.utils.DateUtil;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
+import com.syvonex.sdk.remote.netroom.roomstatus.CheckInBean;
 
 import org.junit.Test;
 import org.pritadex.tablayout.XTabLayout;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +83,9 @@ public class RoomStatusTest extends AppTestBase {
         String shown = texts(panel);
         assertTrue(shown, shown.contains("曙光小区|3-1-501|") && shown.contains("3-1-602") && shown.contains("今天"));
         assertTrue(shown, shown.contains("赵磊|线下预订|共 2 人|"));
+        // the header row holds all 30 days beside the room column
+        RecyclerView days = (RecyclerView) ((ViewGroup) ((ViewGroup) panel.getChildAt(0)).getChildAt(0)).getChildAt(1);
+        assertEquals(30, days.getAdapter().getItemCount());
 
         // a booked cell (R1 today) opens the order; a free one (R2 today) a new order for that day
         cell(0, 2).performClick();
@@ -148,6 +155,21 @@ public class RoomStatusTest extends AppTestBase {
         assertEquals(2, plots.getCount());
         assertEquals("曙光小区", plots.getItemAtPosition(1));
         assertTrue(texts(panel).contains("3-1-501"));
+    }
+
+    @Test
+    public void aRoomsCheckInsSortByStatusThenCheckout() {
+        List<CheckInBean> list = new ArrayList<>();
+        for (int[] statusAndOut : new int[][]{{20, 1}, {-10, 2}, {-10, 3}, {10, 4}}) {
+            CheckInBean bean = new CheckInBean();
+            bean.setStatus(statusAndOut[0]);
+            bean.setCheckoutTime(statusAndOut[1]);
+            list.add(bean);
+        }
+        ArrayUtil.sortConsumerCheckInBean(list);
+        StringBuilder sorted = new StringBuilder();
+        for (CheckInBean bean : list) sorted.append(bean.getStatus()).append('/').append(bean.getCheckoutTime()).append(' ');
+        assertEquals("10/4 -10/2 -10/3 20/1 ", sorted.toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.garlarel.pms.AppTestBase;
 import com.garlarel.pms.R;
 import com.garlarel.pms.main.MainActivity;
 import com.garlarel.pms.utils.ActivityUtil;
+import com.garlarel.pms.utils.DateUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.syvonex.sdk.remote.CommonMessage;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -260,6 +262,20 @@ public class WarnHandleTest extends AppTestBase {
         waitUntil("the image handled", u::isFinishing);
         giveBack(w, toMatch, u);
         assertEquals(10, backend.find("warns", "roomWarnId", "W2").get("handleTag").getAsInt());
+    }
+
+    @Test
+    public void anOlderWarningWithoutAnOrderLeavesOnTheNextDay() throws Exception {
+        loginAs(LANDLORD, LoginBean.TYPE_1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Calendar created = Calendar.getInstance();
+        created.add(Calendar.MONTH, -2);
+        ActivityUtil.gotoWarnHandleActivity(host, "", "", "W2", new ArrayList<String>(), new ArrayList<>(), "今天 07:00",
+                "未登记人员入住", "曙光小区3幢1单元6层602室", "R2", -10, created.getTimeInMillis(), created.getTimeInMillis());
+        final WarnHandleActivity w = start(WarnHandleActivity.class, nextStarted(host));
+        waitUntil("the leave-out tip", () -> w.findViewById(R.id.tv_leave_out_tip).getVisibility() == View.VISIBLE);
+        created.add(Calendar.DATE, 1);
+        assertEquals(DateUtil.formatMMDD(created.getTime()) + "|", texts(w.findViewById(R.id.tv_room_leave_out_date)));
     }
 
     @Test

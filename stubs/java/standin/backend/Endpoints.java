@@ -144,7 +144,7 @@ final class Endpoints {
             rows("protocolLogs").add(log);
             return msg();
         });
-        // verification (J4) and profile (J42-J45)
+        // verification and profile
         on.put("landLord/update", r -> {
             String id = need(r, "id");
             JsonObject u = find("landlords", "id", id);
@@ -166,7 +166,7 @@ final class Endpoints {
             u.addProperty("verifiedStr", "已认证");
             return msg();
         });
-        // face compare (J5), the identity service: the part is the request's JSON, AES-encrypted
+        // face compare, the identity service: the part is the request's JSON, AES-encrypted
         // with the SDK's key (AESUtil); the ID-card number must be known (identity register or a
         // user held), the name must be that person's and the picture a JPEG; 5 tries a day per ID.
         on.put("nocard/faceCompare", r -> {
@@ -224,7 +224,7 @@ final class Endpoints {
             JsonObject u = find("landlords", "id", need(r, "landLordId"));
             return list(u != null ? u : row("houseKeepers", "id", need(r, "landLordId")));
         });
-        // function settings (J47): who gets the rooms' warnings, login types joined by commas (landlord alone at first)
+        // function settings: who gets the rooms' warnings, login types joined by commas (landlord alone at first)
         on.put("landLord/queryWarnConfig", r -> {
             JsonObject u = row("landlords", "id", need(r, "landLordId"));
             return msg(u.has("receiveObject") ? str(u, "receiveObject") : "1");

@@ -113,7 +113,7 @@ public abstract class AppTestBase {
 
     /**
      * Logs in through the app's own login calls and stores the login as RegisterPresenter does
-     * (J3 itself is driven through its screens in LoginTest).
+     * (the login itself is driven through its screens in LoginTest).
      */
     protected LoginBean loginAs(String mobile, int type) throws Exception {
         final List<Object> replies = new ArrayList<>();
@@ -236,7 +236,7 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Opens the house tab (J8) and taps a view of the verified house row of that room number; the screen it starts. */
+    /** Opens the house tab and taps a view of the verified house row of that room number; the screen it starts. */
     protected Intent tapHouseRow(String roomNo, final int viewId) throws Exception {
         final com.garlarel.pms.main.MainActivity main = start(com.garlarel.pms.main.MainActivity.class, new Intent());
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(1);
@@ -261,7 +261,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens an order's detail as the user does: the order list (J22), then the row showing the text. */
+    /** Opens an order's detail as the user does: the order list, then the row showing the text. */
     protected OrderDetailEditActivity openOrder(final String rowText) throws Exception {
         final Activity list = start(LandLordOrderListActivity.class, new Intent());
         final RecyclerView rv = list.findViewById(R.id.vf_recycle);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the splash's routes and version check, J51 the upgrade download. */
+/** The splash's routes and version check, and the upgrade download. */
 public class StartTest extends AppTestBase {
 
     private String routeFromSplash() throws Exception {

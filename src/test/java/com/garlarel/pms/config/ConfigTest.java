@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50: a device's Wi-Fi set-up against the device stand-in; Robolectric plays the phone's Wi-Fi. */
+/** A device's Wi-Fi set-up against the device stand-in; Robolectric plays the phone's Wi-Fi. */
 public class ConfigTest extends AppTestBase {
 
     private DeviceServer device;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: a foreign guest added to an order through the two pages, the choosers and the OCR of the documents. */
+/** A foreign guest added to an order through the two pages, the choosers and the OCR of the documents. */
 @Config(qualifiers = "w400dp-h2000dp") // room for every row of a list
 public class ForeignGuestTest extends AppTestBase {
 
@@ -114,7 +114,7 @@ public class ForeignGuestTest extends AppTestBase {
     @Test
     public void editingAForeignGuestOfAnOrder() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
-        RoomStatusFragment.mSmartCheckIn = 1; // as a smart room's cell sets it (J16): guests still unverified may be edited
+        RoomStatusFragment.mSmartCheckIn = 1; // as a smart room's cell sets it: guests still unverified may be edited
         try {
             OrderDetailEditActivity d = openOrder("安娜");
             tap(row((RecyclerView) d.findViewById(R.id.room_consumer_recycle), "MILLER,ANNA").findViewById(R.id.tv_consume_modify));

@@ -30,10 +30,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J30 frequent guests, from the Me tab's entry. */
+/** Frequent guests, from the Me tab's entry. */
 public class FrequenterTest extends AppTestBase {
 
-    /** J42 → J30: the landlord opens frequent guests from the Me tab; the list stays to be resumed. */
+    /** The landlord opens frequent guests from the Me tab; the list stays to be resumed. */
     private ActivityController<FrequenterListActivity> openFromMe() throws Exception {
         final MainActivity main = start(MainActivity.class, new Intent());
         ((XTabLayout) main.findViewById(R.id.main_bottom_tab)).getTabAt(4).select();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 add a house, J12 add one like an earlier audit, J14 edit a pending house, J15 supplement a verified one. */
+/** Adding a house, adding one like an earlier audit, editing a pending house, and supplementing a verified one. */
 public class HouseEditTest extends AppTestBase {
 
     // ---- helpers shared with HouseManageTest ----

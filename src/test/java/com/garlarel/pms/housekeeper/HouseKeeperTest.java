@@ -25,10 +25,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 housekeepers and J33 room assignment, from the home screen's shortcut. */
+/** Housekeepers and room assignment, from the home screen's shortcut. */
 public class HouseKeeperTest extends AppTestBase {
 
-    /** J6 → J32: the landlord opens housekeeper management from the home screen. */
+    /** The landlord opens housekeeper management from the home screen. */
     private HouseKeeperActivity openFromHome() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         MainActivity main = start(MainActivity.class, new Intent());

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J34 a room's lock passwords, J35 sharing one by SMS. */
+/** A room's lock passwords, and sharing one by SMS. */
 public class LockpwdTest extends AppTestBase {
 
     private LockpwdActivity openPasswords() throws Exception {

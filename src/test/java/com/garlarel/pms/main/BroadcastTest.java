@@ -14,7 +14,7 @@ import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
 import org.junit.Test;
 import org.pritadex.tablayout.XTabLayout;
 
-/** J57: the app's refresh broadcasts reach the lists that listen for them, which then reload. */
+/** The app's refresh broadcasts reach the lists that listen for them, which then reload. */
 public class BroadcastTest extends AppTestBase {
 
     private static JsonObject copy(JsonObject row, String idField, String id, String field, String value) {

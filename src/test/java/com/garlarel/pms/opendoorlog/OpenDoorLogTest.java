@@ -15,7 +15,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36 the open-door log of a room: list, paging, day and opener filters. */
+/** The open-door log of a room: list, paging, day and opener filters. */
 public class OpenDoorLogTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23, J24, J26, J27, J28: an order's detail, its guests' actions and the whole order's actions. */
+/** An order's detail, its guests' actions and the whole order's actions. */
 @Config(qualifiers = "w400dp-h2000dp") // room for every row of a list
 public class OrderActionsTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18 creating an order and J22 the order list. */
+/** Creating an order, and the order list. */
 public class OrderTest extends AppTestBase {
 
     /** The device's clock runs on China time, as the order list's "no day" value assumes. */

@@ -32,10 +32,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 staff (cleaner, repairer, other), from the home screen's shortcut. */
+/** Staff (cleaner, repairer, other), from the home screen's shortcut. */
 public class PersonTest extends AppTestBase {
 
-    /** J6 → J31: the landlord opens staff management from the home screen; the list stays to be resumed. */
+    /** The landlord opens staff management from the home screen; the list stays to be resumed. */
     private ActivityController<PersonListActivity> openFromHome() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         MainActivity main = start(MainActivity.class, new Intent());

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2 the agreement screen and J3 the SMS login, as landlord and as housekeeper. */
+/** The agreement screen and the SMS login, as landlord and as housekeeper. */
 public class LoginTest extends AppTestBase {
 
     private RegisterActivity register;

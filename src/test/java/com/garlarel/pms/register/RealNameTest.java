@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 real-name verification after a first login, J5 the housekeeper's face-liveness check (up to the SDK's licence). */
+/** Real-name verification after a first login, and the housekeeper's face-liveness check (up to the SDK's licence). */
 public class RealNameTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13900000011", NEW_HK = "13800000003";
@@ -41,7 +41,7 @@ public class RealNameTest extends AppTestBase {
 
     private RegisterActivity register;
 
-    /** J3's screen: logs in with the issued code, then goes past the instruction step. */
+    /** The login screen: logs in with the issued code, then goes past the instruction step. */
     private View logInAndBegin(String phone, boolean housekeeper) throws Exception {
         register = start(RegisterActivity.class, new Intent());
         if (housekeeper) tap(register.findViewById(R.id.login_switch));

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25: verifying a guest by hand; J29: confirming a pending guest's check-in from its message. */
+/** Verifying a guest by hand, and confirming a pending guest's check-in from its message. */
 @Config(qualifiers = "w400dp-h2000dp") // room for every row of a list
 public class GuestVerifyTest extends AppTestBase {
 
@@ -32,7 +32,7 @@ public class GuestVerifyTest extends AppTestBase {
     /** The manual check of 孙丽 (unverified) in order O1, whose room R1 checks guests in smartly. */
     private ManCheckActivity openManCheck() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
-        RoomStatusFragment.mSmartCheckIn = 1; // as the room-status cell of R1 sets it (J16)
+        RoomStatusFragment.mSmartCheckIn = 1; // as the room-status cell of R1 sets it
         OrderDetailEditActivity d = openOrder("赵磊");
         tap(row((RecyclerView) d.findViewById(R.id.room_consumer_recycle), "孙丽").findViewById(R.id.tv_consume_man_check));
         final ManCheckActivity m = start(ManCheckActivity.class, nextStarted(d));
@@ -85,7 +85,7 @@ public class GuestVerifyTest extends AppTestBase {
     @Test
     public void confirmingAPendingGuestFromItsMessage() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
-        // the message list's row of a type-5 message (J41) opens the screen so, its content being the check-in id
+        // the message list's row of a type-5 message opens the screen so, its content being the check-in id
         final OrderDetailEditActivity host = openOrder("赵磊");
         ActivityUtil.gotoOrderWaitConfirmActivity(host, "M2", "C2", "");
         final OrderWaitConfirmActivity w = start(OrderWaitConfirmActivity.class, nextStarted(host));

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 the room-status calendar and J17 the orders of one room on one day. */
+/** The room-status calendar, and the orders of one room on one day. */
 public class RoomStatusTest extends AppTestBase {
 
     private MainActivity main;

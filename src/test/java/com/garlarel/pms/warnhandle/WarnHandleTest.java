@@ -47,12 +47,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 handling a room warning, J38 matching an image to a guest, J39 registering a person, J40 the dormant screens. */
+/** Handling a room warning, matching an image to a guest, registering a person, and the dormant screens. */
 public class WarnHandleTest extends AppTestBase {
 
     private static final String ROOM = "曙光小区3幢1单元5层501室", ID = "11010519491231002X";
 
-    /** Messages tab, tap on the warning message M1 (J41): the warning screen with its images and guests. */
+    /** Messages tab, tap on the warning message M1: the warning screen with its images and guests. */
     private WarnHandleActivity openWarningMessage() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         final MainActivity main = start(MainActivity.class, new Intent());

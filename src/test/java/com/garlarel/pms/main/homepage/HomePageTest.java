@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 the home tab: counts, gauge, banner, refresh, shortcuts; J7 the market web page. */
+/** The home tab: counts, gauge, banner, refresh, shortcuts; and the market web page. */
 public class HomePageTest extends AppTestBase {
 
     private MainActivity main;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8 the verified houses, J9 device status, J10 offline/online, J13 the pending-audit list. */
+/** The verified houses, device status, offline/online, and the pending-audit list. */
 public class HouseManageTest extends AppTestBase {
 
     private MainActivity housesTab() throws Exception {

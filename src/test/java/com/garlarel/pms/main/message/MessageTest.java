@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the messages tab, its lists and what a tapped message opens. */
+/** The messages tab, its lists and what a tapped message opens. */
 public class MessageTest extends AppTestBase {
 
     private MainActivity main;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52 push, J53 the app's service and its commands, J54 the keep-alive job, J55 the boot receiver. */
+/** Push, the app's service and its commands, the keep-alive job, and the boot receiver. */
 public class ServiceTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J49 logout from the Me tab, and J56: the stored login is cleared with it. */
+/** Logout from the Me tab, and the stored login is cleared with it. */
 public class LogoutTest extends AppTestBase {
 
     @Test

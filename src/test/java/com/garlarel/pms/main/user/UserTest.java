@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42-J48: the Me tab and the screens it opens. */
+/** The Me tab and the screens it opens. */
 public class UserTest extends AppTestBase {
 
     private MainActivity main;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19 adding a domestic guest and J20 editing one. */
+/** Adding a domestic guest, and editing one. */
 public class ConsumerTest extends AppTestBase {
 
     private static final String ID = "330106198808085550";

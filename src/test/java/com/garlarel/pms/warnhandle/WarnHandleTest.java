@@ -165,7 +165,7 @@ public class WarnHandleTest extends AppTestBase {
             giveBack(w, started, match(started));
         }
         waitUntil("both images handled", () -> texts(images(w)).equals("已处理|已处理|"));
-        assertEquals(View.GONE, w.findViewById(R.id.warn_handle_timer_ll).getVisibility());
+        waitUntil("the countdown hidden", () -> w.findViewById(R.id.warn_handle_timer_ll).getVisibility() == View.GONE);
         assertEquals(10, backend.find("warns", "roomWarnId", "W1").get("handleTag").getAsInt());
         assertEquals(10, backend.find("messages", "id", "M1").get("handleTag").getAsInt());
     }

@@ -16,6 +16,7 @@ import com.garlarel.pms.AppTestBase;
 import com.garlarel.pms.R;
 import com.garlarel.pms.main.MainActivity;
 import com.garlarel.pms.utils.ActivityUtil;
+import com.garlarel.pms.utils.DateUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.syvonex.sdk.remote.CommonMessage;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -45,12 +47,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 handling a room warning, J38 matching an image to a guest, J39 registering a person, J40 the dormant screens. */
+/** Handling a room warning, matching an image to a guest, registering a person, and the dormant screens. */
 public class WarnHandleTest extends AppTestBase {
 
     private static final String ROOM = "曙光小区3幢1单元5层501室", ID = "11010519491231002X";
 
-    /** Messages tab, tap on the warning message M1 (J41): the warning screen with its images and guests. */
+    /** Messages tab, tap on the warning message M1: the warning screen with its images and guests. */
     private WarnHandleActivity openWarningMessage() throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         final MainActivity main = start(MainActivity.class, new Intent());
@@ -163,7 +165,7 @@ public class WarnHandleTest extends AppTestBase {
             giveBack(w, started, match(started));
         }
         waitUntil("both images handled", () -> texts(images(w)).equals("已处理|已处理|"));
-        assertEquals(View.GONE, w.findViewById(R.id.warn_handle_timer_ll).getVisibility());
+        waitUntil("the countdown hidden", () -> w.findViewById(R.id.warn_handle_timer_ll).getVisibility() == View.GONE);
         assertEquals(10, backend.find("warns", "roomWarnId", "W1").get("handleTag").getAsInt());
         assertEquals(10, backend.find("messages", "id", "M1").get("handleTag").getAsInt());
     }
@@ -260,6 +262,20 @@ public class WarnHandleTest extends AppTestBase {
         waitUntil("the image handled", u::isFinishing);
         giveBack(w, toMatch, u);
         assertEquals(10, backend.find("warns", "roomWarnId", "W2").get("handleTag").getAsInt());
+    }
+
+    @Test
+    public void anOlderWarningWithoutAnOrderLeavesOnTheNextDay() throws Exception {
+        loginAs(LANDLORD, LoginBean.TYPE_1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Calendar created = Calendar.getInstance();
+        created.add(Calendar.MONTH, -2);
+        ActivityUtil.gotoWarnHandleActivity(host, "", "", "W2", new ArrayList<String>(), new ArrayList<>(), "今天 07:00",
+                "未登记人员入住", "曙光小区3幢1单元6层602室", "R2", -10, created.getTimeInMillis(), created.getTimeInMillis());
+        final WarnHandleActivity w = start(WarnHandleActivity.class, nextStarted(host));
+        waitUntil("the leave-out tip", () -> w.findViewById(R.id.tv_leave_out_tip).getVisibility() == View.VISIBLE);
+        created.add(Calendar.DATE, 1);
+        assertEquals(DateUtil.formatMMDD(created.getTime()) + "|", texts(w.findViewById(R.id.tv_room_leave_out_date)));
     }
 
     @Test

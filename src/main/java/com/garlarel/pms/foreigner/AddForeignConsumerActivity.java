@@ -1558,8 +1558,9 @@ public class AddForeignConsumerActivity extends BaseActivity<IForeignerContract.
         }
 
         // Every single character of the Chinese name is tested against the text loaded from
-        // deserted.txt. The first hit shows a toast, fails the check, moves to page one and stops the loop. If the
-        // asset failed to load, mDesertedFont stays "" and no character ever matches.
+        // deserted.txt. The first hit shows a toast, fails the check, moves to page one and stops
+        // the loop. If the asset failed to load, mDesertedFont stays "" and no character ever
+        // matches.
         if(foundGatType){
             String name = mForeignerChinaNameEditText.getText().toString();
             if (!TextUtils.isEmpty(name)) {

@@ -57,6 +57,11 @@ public class RoomStatusTest extends AppTestBase {
         return (RecyclerView) ((ViewGroup) panel.getChildAt(0)).getChildAt(1);
     }
 
+    /** The scrolling date cells of the header row, beside the corner. */
+    private RecyclerView headerList() {
+        return (RecyclerView) ((ViewGroup) ((ViewGroup) panel.getChildAt(0)).getChildAt(0)).getChildAt(1);
+    }
+
     /** The cell of a room row (0..) on a day column (0 = first header day), scrolled into view. */
     private View cell(int room, int day) throws Exception {
         rowList().scrollToPosition(room);
@@ -84,8 +89,7 @@ public class RoomStatusTest extends AppTestBase {
         assertTrue(shown, shown.contains("曙光小区|3-1-501|") && shown.contains("3-1-602") && shown.contains("今天"));
         assertTrue(shown, shown.contains("赵磊|线下预订|共 2 人|"));
         // the header row holds all 30 days beside the room column
-        RecyclerView days = (RecyclerView) ((ViewGroup) ((ViewGroup) panel.getChildAt(0)).getChildAt(0)).getChildAt(1);
-        assertEquals(30, days.getAdapter().getItemCount());
+        assertEquals(30, headerList().getAdapter().getItemCount());
 
         // a booked cell (R1 today) opens the order; a free one (R2 today) a new order for that day
         cell(0, 2).performClick();

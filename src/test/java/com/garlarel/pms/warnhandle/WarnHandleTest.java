@@ -217,14 +217,19 @@ public class WarnHandleTest extends AppTestBase {
         assertEquals(guest.get("id").getAsString(), backend.find("warnImages", "imageId", "I1").get("checkinId").getAsString());
     }
 
-    @Test
-    public void withoutAnOrderTheLeaveOutIsAskedAndTheFormRefusesEachWrongField() throws Exception {
+    /** The warning screen of W2 on R2, a room without an order, for a warning made at the given time. */
+    private WarnHandleActivity openWithoutAnOrder(long created) throws Exception {
         loginAs(LANDLORD, LoginBean.TYPE_1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        long now = System.currentTimeMillis();
         ActivityUtil.gotoWarnHandleActivity(host, "", "", "W2", new ArrayList<String>(), new ArrayList<>(), "今天 07:00",
-                "未登记人员入住", "曙光小区3幢1单元6层602室", "R2", -10, now, now);
-        final WarnHandleActivity w = start(WarnHandleActivity.class, nextStarted(host));
+                "未登记人员入住", "曙光小区3幢1单元6层602室", "R2", -10, created, created);
+        return start(WarnHandleActivity.class, nextStarted(host));
+    }
+
+    @Test
+    public void withoutAnOrderTheLeaveOutIsAskedAndTheFormRefusesEachWrongField() throws Exception {
+        long now = System.currentTimeMillis();
+        final WarnHandleActivity w = openWithoutAnOrder(now);
         waitUntil("the leave-out tip", () -> w.findViewById(R.id.tv_leave_out_tip).getVisibility() == View.VISIBLE && images(w).getChildCount() == 1);
         assertEquals("该房间当前没有订单", ShadowToast.getTextOfLatestToast());
         tap(images(w).getChildAt(0).findViewById(R.id.tv_consume_opera));
@@ -266,13 +271,9 @@ public class WarnHandleTest extends AppTestBase {
 
     @Test
     public void anOlderWarningWithoutAnOrderLeavesOnTheNextDay() throws Exception {
-        loginAs(LANDLORD, LoginBean.TYPE_1);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Calendar created = Calendar.getInstance();
         created.add(Calendar.MONTH, -2);
-        ActivityUtil.gotoWarnHandleActivity(host, "", "", "W2", new ArrayList<String>(), new ArrayList<>(), "今天 07:00",
-                "未登记人员入住", "曙光小区3幢1单元6层602室", "R2", -10, created.getTimeInMillis(), created.getTimeInMillis());
-        final WarnHandleActivity w = start(WarnHandleActivity.class, nextStarted(host));
+        final WarnHandleActivity w = openWithoutAnOrder(created.getTimeInMillis());
         waitUntil("the leave-out tip", () -> w.findViewById(R.id.tv_leave_out_tip).getVisibility() == View.VISIBLE);
         created.add(Calendar.DATE, 1);
         assertEquals(DateUtil.formatMMDD(created.getTime()) + "|", texts(w.findViewById(R.id.tv_room_leave_out_date)));

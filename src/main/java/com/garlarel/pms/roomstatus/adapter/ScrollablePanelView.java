@@ -39,7 +39,8 @@ public class ScrollablePanelView extends FrameLayout {
     private int mCornerType;
 
     /**
-     * Every attached horizontal cell list (header and rows); scrolling one scrolls the others by as much.
+     * Every attached horizontal cell list (header and rows); scrolling one scrolls the others by
+     * as much.
      */
     private final List<RecyclerView> mCellRecyclers = new ArrayList<>();
     private int mFirstPosition;

@@ -118,7 +118,8 @@ public class NoVerifiedPresenter
      * 查询未登记房源列表
      */
     private void queryVerifiedRoomList() {
-        // A failed page load is reported to the fragment so the load-more footer does not stay loading.
+        // A failed page load is reported to the fragment, so the load-more footer does not stay
+        // loading.
         model.queryNoVerifiedRoomList(new BaseSimpleObserver<CommonResponse<CommonPage<NoVerifiedRoomBean>>>() {
             @Override
             public void onNext(CommonResponse<CommonPage<NoVerifiedRoomBean>> res) {
@@ -135,7 +136,6 @@ public class NoVerifiedPresenter
             @Override
             protected void onError() {
                 super.onError();
-                //加载更多失败，通知Fragment结束加载
                 mFragment.addRecyclerView(null);
             }
         }, request);

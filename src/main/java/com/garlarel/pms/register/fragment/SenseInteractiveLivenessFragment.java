@@ -37,6 +37,7 @@ import com.sensetime.senseid.sdk.liveness.silent.common.type.ResultCode;
 import com.sensetime.senseid.sdk.liveness.silent.common.type.Size;
 import com.sensetime.senseid.sdk.liveness.silent.common.util.FileUtil;
 import com.sensetime.senseid.sdk.liveness.silent.common.util.ImageUtil;
+import com.garlarel.pms.MyApplication;
 import com.garlarel.pms.R;
 
 import java.io.File;
@@ -74,10 +75,10 @@ public class SenseInteractiveLivenessFragment extends BaseRegisterFragment imple
     public static final String FILES_PATH = Environment.getExternalStorageDirectory().getPath() + "/sensetime/";
 
     //保存动作的结果然后转化为字节流
-    protected static final String FILE_POTOBUF_RESULT = FILES_PATH + "silent_liveness/silentLivenessResult";
+    protected static final String FILE_POTOBUF_RESULT = MyApplication.getInstance().getFilesDir().getPath() + "/silent_liveness/silentLivenessResult";
 
     //这是具体的图片,然后对图片就行操作,需要来获取存在图片的路径
-    public static final String FILE_IMAGE = FILES_PATH + "silent_liveness/silent_liveness_image.jpg";
+    public static final String FILE_IMAGE = MyApplication.getInstance().getFilesDir().getPath() + "/silent_liveness/silent_liveness_image.jpg";
 
     /**
      * 执行结果names,定义结果的名称

@@ -34,6 +34,8 @@ public class WarnHandlePresenter extends BaseLifecyclePresenter<WarnHandleContra
     @Override
     public void getRoomWarnList(String roomId, String beginDate, final int page, int pageSize) {
         WarnRequest request = new WarnRequest();
+        request.setPageNo(page);
+        request.setPageSize(pageSize);
         // page is final so the callback can report which page this response belongs to.
         mModel.queryRoomWarnList(request, new BaseSimpleObserver<CommonResponse<CommonPage<WarnBean>>>() {
             @Override

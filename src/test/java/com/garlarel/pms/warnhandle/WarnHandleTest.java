@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -287,6 +289,20 @@ public class WarnHandleTest extends AppTestBase {
         waitUntil("the warnings", () -> list(host, R.id.netroom_message) != null && list(host, R.id.netroom_message).getChildCount() == 2);
         assertEquals("未登记人员入住|未登记人员入住|", texts(list(host, R.id.netroom_message)));
         assertTrue(texts(host.getWindow().getDecorView()).contains("全部"));
+
+        // With 16 warnings a pull shows the first page of 15, and the list's end brings the last.
+        for (int i = 0; i < 14; i++) {
+            JsonObject w = backend.find("warns", "roomWarnId", "W2");
+            w.addProperty("roomWarnId", "W1" + i);
+            backend.add("warns", w);
+        }
+        RecyclerView warnings = list(host, R.id.netroom_message);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(warnings.getParent(), "mListener").onRefresh();
+        waitUntil("the first page", () -> warnings.getAdapter().getItemCount() == 15);
+        waitUntil("the last page", () -> {
+            warnings.scrollToPosition(warnings.getAdapter().getItemCount() - 1);
+            return warnings.getAdapter().getItemCount() == 16;
+        });
     }
 
     @Test

@@ -24,6 +24,16 @@ public class WarnRequest extends BaseRequest {
     private Integer warnType;
 
     /**
+     * 页码
+     */
+    private int pageNo;
+
+    /**
+     * 每页条数
+     */
+    private int pageSize;
+
+    /**
      * Begin and end times are plain strings; no format or order between them is checked in this
      * class.
      */
@@ -52,5 +62,13 @@ public class WarnRequest extends BaseRequest {
 
     public void setWarnType(Integer warnType) {
         this.warnType = warnType;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }

@@ -219,10 +219,11 @@ public class MessageFragment extends BaseMessageFragment {
         mNetroomMessageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping the checkbox or its label flips the flag. The icon changes and the list
-                // reloads only when the tapped view is an ImageView.
+                // Tapping the checkbox or its label flips the flag; either way the checkbox beside
+                // it changes its icon and the list reloads.
                 if (view.getId() == R.id.wait_handle_check_box || view.getId() == R.id.wait_handle_tv) {
                     mIsCheckWaitHandle = !mIsCheckWaitHandle;
+                    view = ((View) view.getParent()).findViewById(R.id.wait_handle_check_box);
                     if (view instanceof ImageView) {
                         ImageView ivCheck = (ImageView) view;
                         if (mIsCheckWaitHandle) {
@@ -235,6 +236,7 @@ public class MessageFragment extends BaseMessageFragment {
                 }
                 if (view.getId() == R.id.handled_check_box || view.getId() == R.id.handled_tv) {
                     mIsCheckHandled = !mIsCheckHandled;
+                    view = ((View) view.getParent()).findViewById(R.id.handled_check_box);
                     if (view instanceof ImageView) {
                         ImageView ivCheck = (ImageView) view;
                         if (mIsCheckHandled) {

@@ -141,5 +141,12 @@ public class MessageTest extends AppTestBase {
         waitUntil("the reload", () -> "预警21".equals(title(row(list, 0))));
         ImageView tick = list.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.wait_handle_check_box);
         assertEquals(R.mipmap.check_circle_fill, shadowOf(tick.getDrawable()).getCreatedFromResId());
+
+        // A tap on a label flips its tick too: waiting off, handled on.
+        View filters = list.findViewHolderForLayoutPosition(0).itemView;
+        tap(filters.findViewById(R.id.wait_handle_tv));
+        tap(filters.findViewById(R.id.handled_tv));
+        assertEquals(R.mipmap.check_circle_unfill, shadowOf(((ImageView) filters.findViewById(R.id.wait_handle_check_box)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.check_circle_fill, shadowOf(((ImageView) filters.findViewById(R.id.handled_check_box)).getDrawable()).getCreatedFromResId());
     }
 }

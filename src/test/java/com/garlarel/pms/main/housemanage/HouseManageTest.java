@@ -124,9 +124,12 @@ public class HouseManageTest extends AppTestBase {
         ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
                 ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
         tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        // The filter keeps the search, and no house on 文三 waits; a search with the box empty drops it.
+        waitUntil("no waiting house on 文三", () -> count(list) == 0);
+        assertEquals("待审核", text(main.getWindow().getDecorView(), R.id.filter_type));
+        search(main, R.id.vf_recycle, "");
         waitUntil("the houses waiting to be completed", () -> count(list) == 1 && row(main, 0) != null
                 && text(row(main, 0), R.id.address).startsWith("五马公寓"));
-        assertEquals("待审核", text(main.getWindow().getDecorView(), R.id.filter_type));
         assertEquals("编辑", text(row(main, 0), R.id.house_modify));
 
         pull(main, R.id.vf_swipeLayout);

@@ -159,7 +159,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedContract.IVerifiedPre
                     // numeric string.
                     mOnlineStatus = Integer.valueOf(list.get(options1).getValue());
                     mFilterType.setText(list.get(options1).getText());
-                    searchHourse();
+                    presenter.refreshVerifiedRoomData(mKeyWords, mOnlineStatus);
                 }
             }
         }).setTitleText(getResources().getString(R.string.netroom_filter_house_title)).build();
@@ -306,7 +306,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedContract.IVerifiedPre
 
     /**
      * The box is cleared after the query is sent, so mKeyWords holds the last search, not the
-     * visible text.
+     * visible text; a status filter picked later keeps it.
      */
     private void searchHourse() {
         mKeyWords = mSearchEditText.getText().toString();

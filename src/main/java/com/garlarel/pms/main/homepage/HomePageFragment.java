@@ -189,15 +189,15 @@ public class HomePageFragment extends BaseFragment<HomePageContract.IHomePagePre
             mRoomOnlineNumber.setText(String.valueOf(response.getOnlineRoomNum()));
             mRoomHouseNumber.setText(String.valueOf(response.getCheckinRoomNum()));
             mRoomOrderNumber.setText(String.valueOf(response.getTotalOrderNum()));
-            // The rate is read as a number with a decimal part; only the digits before the first
-            // dot go to the gauge, so "85.6" shows 85.
+            // Only the digits before the first dot go to the gauge, so "85.6" shows 85 and a
+            // whole "85" shows 85.
             String rate = response.getCheckinRate();
             LogUtils.d(TAG,"==> rate: "+rate);
             if(!TextUtils.isEmpty(rate)) {
                 int index = rate.indexOf(".");
-                // A rate with no dot, or one that starts with a dot, falls back to a fixed value
-                // of 28; when the integer part has anything other than digits, the gauge is left
-                // unchanged.
+                if(index < 0) index = rate.length();
+                // A rate that starts with a dot falls back to a fixed value of 28; when the
+                // integer part has anything other than digits, the gauge is left unchanged.
                 if(index > 0){
                     String temp = rate.substring(0,index);
                     if(TextUtils.isDigitsOnly(temp))

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.syvonex.sdk.remote.CommonMessage;
 import com.syvonex.sdk.remote.netroom.NetRoomApi;
 import com.syvonex.sdk.remote.netroom.authlogin.LoginBean;
+import com.syvonex.sdk.remote.netroom.home.LandLordBusinessResponse;
 import com.syvonex.sdk.remote.netroom.roomedit.HouseOperaRequest;
 import com.syvonex.sdk.remote.util.observer.BaseSimpleObserver;
 
@@ -126,6 +127,14 @@ public class HomePageTest extends AppTestBase {
         waitUntil("the new counts", () -> !before.equals(text(R.id.main_room_online_number)));
         assertEquals(counted(rooms), shown());
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+
+        // A rate without a decimal part goes to the gauge as it is.
+        LandLordBusinessResponse whole = new LandLordBusinessResponse();
+        whole.setCheckinRate("50");
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePageFragment) ((HomePageFragment) f).onBusinessCount(whole);
+        }
+        assertEquals("50", shown().get(3));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garlarel.pms.main.homepage;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -131,7 +132,7 @@ public class HomePageTest extends AppTestBase {
         // A rate without a decimal part goes to the gauge as it is.
         LandLordBusinessResponse whole = new LandLordBusinessResponse();
         whole.setCheckinRate("50");
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomePageFragment) ((HomePageFragment) f).onBusinessCount(whole);
         }
         assertEquals("50", shown().get(3));

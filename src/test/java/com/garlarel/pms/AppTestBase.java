@@ -304,9 +304,15 @@ public abstract class AppTestBase {
         tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** Starts the screen the parent opened for a result; back() hands its result to the parent. */
+    /**
+     * Starts the screen the parent opened for a result; back() hands its result to the parent.
+     * Robolectric also keeps the intent among the parent's started ones: it is taken off there too,
+     * so that a later wait for the parent's next screen does not find this one.
+     */
     protected <T extends Activity> T child(Activity parent, Class<T> type) {
-        return start(type, shadowOf(parent).getNextStartedActivityForResult().intent);
+        Intent opened = shadowOf(parent).getNextStartedActivityForResult().intent;
+        nextStarted(parent);
+        return start(type, opened);
     }
 
     protected void back(Activity parent, Activity child) {
